@@ -1,0 +1,47 @@
+package app.ads;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import da.j_2;
+
+import app.power.BatterySaverFragment;
+import app.ram.RamBoostFragment;
+import app.ui.CpuCoolerFragment;
+import app.ui.junk.JunkCleanerFragment;
+import app.bluetooth.model.SharedPrefs;
+import paywall.PremiumFragment;
+
+import java.util.ArrayList;
+
+import oa.k_2;
+
+public final class MainPagerAdapter extends androidx.fragment.app.u_2 {
+    private final ArrayList<TabItem> fragments;
+
+    public MainPagerAdapter(FragmentManager fm, SharedPrefs sharedPrefs) {
+        super(fm, 1);
+        k_2.e(fm, "fm");
+        k_2.e(sharedPrefs, "sharPref");
+        // The array order is the page order, from RAM boost at 0 to premium at 4. getItem casts
+        // each entry, so every TabItem listed must also be a Fragment.
+        this.fragments = j_2.c(new TabItem[]{new RamBoostFragment(), new JunkCleanerFragment(), new CpuCoolerFragment(), new BatterySaverFragment(), new PremiumFragment()});
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        // A position outside 0 to 4 throws IndexOutOfBoundsException.
+        return (Fragment) this.fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return this.fragments.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        // No page titles are supplied for any position.
+        return null;
+    }
+}

@@ -1,0 +1,28 @@
+package app.analytics;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import firebase.AppScope;
+import firebase.FirebaseAppKt;
+
+public final class AnalyticsHolder {
+    private static volatile FirebaseAnalytics instance = null;
+    private static final Object lock = new Object();
+
+    /**
+     * Double-checked locking. The field is volatile so other threads see the instance only once it
+     * is fully built.
+     */
+    public static final FirebaseAnalytics getFirebaseAnalytics(AppScope appScope) {
+        if (instance == null) {
+            synchronized (lock) {
+                if (instance == null) {
+                    instance = FirebaseAnalytics.getInstance(FirebaseAppKt.getApp(AppScope.INSTANCE).getApplicationContext());
+                }
+            }
+        }
+        // A single read of the volatile field after initialisation.
+        FirebaseAnalytics firebaseAnalytics = instance;
+        return firebaseAnalytics;
+    }
+}

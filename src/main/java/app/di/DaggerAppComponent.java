@@ -1,0 +1,847 @@
+package app.di;
+
+import android.app.Activity;
+import android.app.Service;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import app.ads.ActivityFieldInjector;
+import app.billing.AdManagerFactory;
+import app.billing.BillingDataModule;
+import app.billing.BillingModule;
+import app.billing.BillingProvider;
+import app.billing.CleanupUseCaseFactory;
+import app.billing.DeleteAppMonitorFactory;
+import app.billing.PostBackUseCaseFactory;
+import app.billing.RatingManagerFactory;
+import app.billing.ReferrerManagerFactory;
+import app.billing.RemoteConfigFactory;
+import app.billing.SettingsRepositoryFactory;
+import app.bluetooth.model.ActivityLauncher;
+import app.bluetooth.model.AppContextHolder;
+import app.bluetooth.model.BluetoothController;
+import app.bluetooth.model.PermissionHelper;
+import app.bluetooth.model.RatingManager;
+import app.bluetooth.model.ReceiverRegistry;
+import app.bluetooth.model.ReferrerManager;
+import app.bluetooth.model.SharedPrefs;
+import app.bluetooth.model.ShareAppHelper;
+import app.bluetooth.model.StorageInfoProvider;
+import app.bluetooth.model.WorkScheduler;
+import app.notification.NotificationFullScreenBuilder;
+import app.power.BatterySaverFragment;
+import app.power.FragmentPermissionBinder;
+import app.receivers.AddRemoveReceiver;
+import app.receivers.BatteryReceiver;
+import app.receivers.ScreenReceiver;
+import app.uninstall.DeleteAppMonitor;
+import app.viewmodel.FactoryBuilderFactory;
+import app.viewmodel.HiltViewModelFactories;
+import paywall.BillingProviderInjector;
+import paywall.PremiumFragment;
+import paywall.ViewModelClassNameProvider;
+import usecase.PostBackUseCase;
+
+import com.galmeren.turbocleaner.TurboApp;
+import com.galmeren.turbocleaner.general.analyze.AnalyzeActivity;
+import com.galmeren.turbocleaner.general.analyze.AnalyzeInfoActivity;
+import com.galmeren.turbocleaner.general.analyze.AnalyzeInfoActivityMembersInjector;
+import com.galmeren.turbocleaner.general.analyze.AnalyzeViewModel;
+import com.galmeren.turbocleaner.general.analyze.AnalyzeViewModelKeyProvider;
+import com.galmeren.turbocleaner.general.appmanager.AppManagerActivity;
+import com.galmeren.turbocleaner.general.appmanager.AppManagerViewModel;
+import com.galmeren.turbocleaner.general.base.GeneralActivity;
+import com.galmeren.turbocleaner.general.launch.LaunchViewModel;
+import com.galmeren.turbocleaner.general.launch.RocketLaunchActivity;
+import com.galmeren.turbocleaner.general.loading.LoadActivity;
+import com.galmeren.turbocleaner.general.optimization.OptimizationActivity;
+import com.galmeren.turbocleaner.general.optimization.viewmodel.OptimizationViewModel;
+import com.galmeren.turbocleaner.general.premium.PremiumViewModel;
+import com.galmeren.turbocleaner.service.AppService;
+import com.galmeren.turbocleaner.service.AppServiceMembersInjector;
+
+import cleanup.CleanupUseCase;
+import purchases.PurchaseRepository;
+import advertising.AdManager;
+import appmanager.AppManagerKeyProvider;
+import appmanager.AppManagerMembersInjector;
+import launch.LaunchKeyProvider;
+import optimization.OptimizationKeyProvider;
+import optimization.OptimizationMembersInjector;
+import optimization.OptimizationViewModelFactory;
+import lifecycle.RetainedLifecycle;
+import appcontext.ApplicationContextModule;
+import appcontext.ApplicationModule;
+import appcontext.ContextFactory;
+
+import settings.SettingsHolder;
+
+import builders.ActivityBuilder;
+import builders.ActivityRetainedBuilder;
+import builders.FragmentBuilder;
+import builders.ServiceBuilder;
+import builders.ViewModelBuilder;
+
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+
+import java.util.Map;
+import java.util.Set;
+
+import injection.Checks;
+import injection.LazyProvider;
+import injection.MapBuilder;
+import injection.SetBuilder;
+import providers.Provider;
+
+/**
+ * Root of the object graph: an application component plus retained-activity, activity, fragment,
+ * service and view-model child components. Each child keeps references to its parents so its
+ * bindings can reach the app-level providers.
+ */
+public final class DaggerAppComponent {
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Holds the application-wide bindings. Each Builder.build() makes a new instance, so two builds
+   * give two independent graphs with separate providers.
+   */
+  private static final class AppComponentImpl extends AppInjectionBase {
+    private final ApplicationContextModule applicationContextModule;
+
+    private final BillingModule billingModule;
+
+    /**
+     * This self-reference is passed to every SwitchingProvider, so one binding can reach a sibling
+     * binding through this component's fields.
+     */
+    private final AppComponentImpl appComponentImpl = this;
+
+    /**
+     * The provider fields are assigned in initialize(), not where they are declared, so they stay
+     * null until the constructor returns.
+     */
+    private Provider<SharedPrefs> sharedPrefsProvider;
+
+    private Provider<ActivityLauncher> activityLauncherProvider;
+
+    private Provider<BillingProvider> billingProvider;
+
+    private Provider<StorageInfoProvider> storageInfoProviderProvider;
+
+    private Provider<AppContextHolder> appContextHolderProvider;
+
+    private Provider<NotificationFullScreenBuilder> notificationFullScreenBuilderProvider;
+
+    private Provider<ReceiverRegistry> receiverRegistryProvider;
+
+    private Provider<DeleteAppMonitor> deleteAppMonitorProvider;
+
+    private Provider<SettingsHolder.Config> settingsConfigProvider;
+
+    private Provider<PurchaseRepository> purchaseRepositoryProvider;
+
+    private Provider<RatingManager> ratingManagerProvider;
+
+    private Provider<ShareAppHelper> shareAppHelperProvider;
+
+    private Provider<PermissionHelper> permissionHelperProvider;
+
+    private Provider<AdManager> adManagerProvider;
+
+    private Provider<BluetoothController> bluetoothControllerProvider;
+
+    private AppComponentImpl(ApplicationContextModule applicationContextModuleParam,
+        BillingModule billingModuleParam) {
+      // The modules are stored before initialize() runs. Bindings read applicationContextModule
+      // and billingModule through this instance, so both must be set before any get().
+      this.applicationContextModule = applicationContextModuleParam;
+      this.billingModule = billingModuleParam;
+      initialize(applicationContextModuleParam, billingModuleParam);
+
+    }
+
+    /**
+     * WorkScheduler is built new on each call. BillingProvider comes from the shared app-level
+     * provider.
+     */
+    private TurboApp injectTurboApp(TurboApp instance) {
+      TurboAppInjector.setAppPreferences(instance, getWorkScheduler());
+      TurboAppInjector.setAppCache(instance, billingProvider.get());
+      return instance;
+    }
+
+    /**
+     * These receivers are built new on each call. In this file, the ReceiverRegistry binding (id
+     * 4) is the only caller of these private getters.
+     */
+    private ScreenReceiver getScreenReceiver() {
+      return new ScreenReceiver(sharedPrefsProvider.get(), notificationFullScreenBuilderProvider.get(), activityLauncherProvider.get());
+    }
+
+    private CleanupUseCase getCleanupUseCase() {
+      return CleanupUseCaseFactory.provideCleanupUseCase(billingModule, purchaseRepositoryProvider.get());
+    }
+
+    /**
+     * Each call builds a new ReferrerManager and CleanupUseCase and calls RemoteConfigFactory
+     * again. So every view model and every GeneralActivity injection gets its own PostBackUseCase
+     * chain.
+     */
+    private PostBackUseCase getPostBackUseCase() {
+      return PostBackUseCaseFactory.providePostBackUseCase(billingModule, sharedPrefsProvider.get(), getReferrerManager(), getCleanupUseCase(), RemoteConfigFactory.provideRemoteConfig(billingModule));
+    }
+
+    private ReferrerManager getReferrerManager() {
+      return ReferrerManagerFactory.provideReferrerManager(billingModule, ContextFactory.provideContext(applicationContextModule));
+    }
+
+    private WorkScheduler getWorkScheduler() {
+      return new WorkScheduler(ContextFactory.provideContext(applicationContextModule));
+    }
+
+    private AddRemoveReceiver getAddRemoveReceiver() {
+      return new AddRemoveReceiver(activityLauncherProvider.get(), notificationFullScreenBuilderProvider.get());
+    }
+
+    private BatteryReceiver getBatteryReceiver() {
+      return new BatteryReceiver(notificationFullScreenBuilderProvider.get(), activityLauncherProvider.get());
+    }
+
+    /**
+     * The ids are arbitrary, but each one must match a case in SwitchingProvider.get(). Assignment
+     * order here does not matter, because nothing resolves until get(). Every field must still be
+     * assigned before the first get(), since bindings read each other through these fields. For
+     * example, id 0 reads sharedPrefsProvider and activityLauncherProvider.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize(final ApplicationContextModule applicationContextModuleParam,
+        final BillingModule billingModuleParam) {
+      this.sharedPrefsProvider = LazyProvider.provider(new SwitchingProvider<SharedPrefs>(appComponentImpl, 1));
+      this.activityLauncherProvider = LazyProvider.provider(new SwitchingProvider<ActivityLauncher>(appComponentImpl, 2));
+      this.billingProvider = LazyProvider.provider(new SwitchingProvider<BillingProvider>(appComponentImpl, 0));
+      this.storageInfoProviderProvider = LazyProvider.provider(new SwitchingProvider<StorageInfoProvider>(appComponentImpl, 3));
+      this.appContextHolderProvider = LazyProvider.provider(new SwitchingProvider<AppContextHolder>(appComponentImpl, 6));
+      this.notificationFullScreenBuilderProvider = LazyProvider.provider(new SwitchingProvider<NotificationFullScreenBuilder>(appComponentImpl, 5));
+      this.receiverRegistryProvider = LazyProvider.provider(new SwitchingProvider<ReceiverRegistry>(appComponentImpl, 4));
+      this.deleteAppMonitorProvider = LazyProvider.provider(new SwitchingProvider<DeleteAppMonitor>(appComponentImpl, 7));
+      this.settingsConfigProvider = LazyProvider.provider(new SwitchingProvider<SettingsHolder.Config>(appComponentImpl, 9));
+      this.purchaseRepositoryProvider = LazyProvider.provider(new SwitchingProvider<PurchaseRepository>(appComponentImpl, 8));
+      this.ratingManagerProvider = LazyProvider.provider(new SwitchingProvider<RatingManager>(appComponentImpl, 10));
+      this.shareAppHelperProvider = LazyProvider.provider(new SwitchingProvider<ShareAppHelper>(appComponentImpl, 11));
+      this.permissionHelperProvider = LazyProvider.provider(new SwitchingProvider<PermissionHelper>(appComponentImpl, 12));
+      this.adManagerProvider = LazyProvider.provider(new SwitchingProvider<AdManager>(appComponentImpl, 13));
+      this.bluetoothControllerProvider = LazyProvider.provider(new SwitchingProvider<BluetoothController>(appComponentImpl, 14));
+    }
+
+    @Override
+    public void onLoadEvent(AddRemoveReceiver receiver) {
+
+    }
+
+    @Override
+    public void injectApplication(TurboApp turboApp) {
+      injectTurboApp(turboApp);
+    }
+
+    /**
+     * Returns a new builder on each call. A Service must be supplied before build().
+     */
+    @Override
+    public ServiceBuilder serviceComponentBuilder() {
+      return new ServiceComponentBuilder(appComponentImpl);
+    }
+
+    @Override
+    public void inject(BatteryReceiver batteryReceiver) {
+
+    }
+
+    @Override
+    public void inject(ScreenReceiver screenReceiver) {
+
+    }
+
+    @Override
+    public ActivityRetainedBuilder retainedComponentBuilder() {
+      return new ActivityRetainedComponentBuilder(appComponentImpl);
+    }
+
+    /**
+     * A single class serves every app-level binding by switching on id. The dependency chains are:
+     * 0 uses 1 and 2; 4 uses the three receivers, which use 1, 2 and 5; 5 uses 6; 8 uses 9; 12
+     * uses 1; 14 uses 12. None of these chains leads back to itself, and new bindings should keep
+     * it that way.
+     */
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      private final AppComponentImpl appComponentImpl;
+
+      private final int id;
+
+      SwitchingProvider(AppComponentImpl appComponentImpl, int id) {
+        this.appComponentImpl = appComponentImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: // app.billing.BillingProvider
+          return (T) new BillingProvider(ContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.sharedPrefsProvider.get(), appComponentImpl.activityLauncherProvider.get());
+
+          case 1: // app.bluetooth.model.SharedPrefs
+          return (T) new SharedPrefs(ContextFactory.provideContext(appComponentImpl.applicationContextModule));
+
+          case 2: // app.bluetooth.model.ActivityLauncher
+          return (T) new ActivityLauncher(ContextFactory.provideContext(appComponentImpl.applicationContextModule));
+
+          case 3: // app.bluetooth.model.StorageInfoProvider
+          return (T) new StorageInfoProvider(ContextFactory.provideContext(appComponentImpl.applicationContextModule));
+
+          case 4: // app.bluetooth.model.ReceiverRegistry
+          return (T) new ReceiverRegistry(ContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.getBatteryReceiver(), appComponentImpl.getScreenReceiver(), appComponentImpl.getAddRemoveReceiver());
+
+          case 5: // app.notification.NotificationFullScreenBuilder
+          return (T) new NotificationFullScreenBuilder(ContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.appContextHolderProvider.get());
+
+          case 6: // app.bluetooth.model.AppContextHolder
+          return (T) new AppContextHolder(ContextFactory.provideContext(appComponentImpl.applicationContextModule));
+
+          case 7: // app.uninstall.DeleteAppMonitor
+          return (T) DeleteAppMonitorFactory.provideDeleteAppMonitor(ContextFactory.provideContext(appComponentImpl.applicationContextModule));
+
+          case 8: // purchases.PurchaseRepository
+          return (T) BillingDataModule.providePurchaseRepository(appComponentImpl.settingsConfigProvider.get());
+
+          case 9: // settings.SettingsHolder.Config
+          return (T) SettingsRepositoryFactory.provideConfig();
+
+          case 10: // app.bluetooth.model.RatingManager
+          return (T) RatingManagerFactory.provideRatingManager(ContextFactory.provideContext(appComponentImpl.applicationContextModule));
+
+          case 11: // app.bluetooth.model.ShareAppHelper
+          return (T) new ShareAppHelper(ContextFactory.provideContext(appComponentImpl.applicationContextModule));
+
+          case 12: // app.bluetooth.model.PermissionHelper
+          return (T) new PermissionHelper(ContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.sharedPrefsProvider.get());
+
+          case 13: // advertising.AdManager
+          return (T) AdManagerFactory.provideAdManager();
+
+          case 14: // app.bluetooth.model.BluetoothController
+          return (T) new BluetoothController(ContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.permissionHelperProvider.get());
+
+          // This is reached only if a provider was created with an id that has no case above.
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  /**
+   * Takes no inputs. Each build() makes a new retained component over the same app component.
+   */
+  private static final class ActivityRetainedComponentBuilder implements ActivityRetainedBuilder {
+    private final AppComponentImpl appComponentImpl;
+
+    private ActivityRetainedComponentBuilder(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public ActivityRetainedInjectionBase build() {
+      return new ActivityRetainedComponentImpl(appComponentImpl);
+    }
+  }
+
+  /**
+   * Each instance has its own RetainedLifecycle provider. Activity components built from it share
+   * this instance as their parent.
+   */
+  private static final class ActivityRetainedComponentImpl extends ActivityRetainedInjectionBase {
+    private final AppComponentImpl appComponentImpl;
+
+    private final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
+
+    private Provider<RetainedLifecycle> provideActivityRetainedLifecycleProvider;
+
+    private ActivityRetainedComponentImpl(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+
+      initialize();
+
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize() {
+      // Id 0 is the only binding at this level, and it must match the single case in get() below.
+      this.provideActivityRetainedLifecycleProvider = LazyProvider.provider(new SwitchingProvider<RetainedLifecycle>(appComponentImpl, activityRetainedComponentImpl, 0));
+    }
+
+    @Override
+    public ActivityBuilder activityComponentBuilder() {
+      return new ActivityComponentBuilder(appComponentImpl, activityRetainedComponentImpl);
+    }
+
+    @Override
+    public RetainedLifecycle getActivityRetainedLifecycle() {
+      return provideActivityRetainedLifecycleProvider.get();
+    }
+
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      private final AppComponentImpl appComponentImpl;
+
+      private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+      private final int id;
+
+      SwitchingProvider(AppComponentImpl appComponentImpl,
+          ActivityRetainedComponentImpl activityRetainedComponentImpl, int id) {
+        this.appComponentImpl = appComponentImpl;
+        this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: // lifecycle.RetainedLifecycle
+          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
+
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  /**
+   * A Service must be set before build(), and build() checks that requirement.
+   */
+  private static final class ServiceComponentBuilder implements ServiceBuilder {
+    private final AppComponentImpl appComponentImpl;
+
+    private Service service;
+
+    private ServiceComponentBuilder(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public ServiceComponentBuilder service(Service service) {
+      this.service = Checks.checkNotNull(service);
+      return this;
+    }
+
+    @Override
+    public ServiceInjectionBase build() {
+      Checks.checkBuilderRequirement(service, Service.class);
+      return new ServiceComponentImpl(appComponentImpl, service);
+    }
+  }
+
+  private static final class ServiceComponentImpl extends ServiceInjectionBase {
+    private final AppComponentImpl appComponentImpl;
+
+    private final ServiceComponentImpl serviceComponentImpl = this;
+
+    /**
+     * The builder requires the Service, but it is not kept, and no binding here reads it.
+     */
+    private ServiceComponentImpl(AppComponentImpl appComponentImpl, Service serviceParam) {
+      this.appComponentImpl = appComponentImpl;
+
+
+    }
+
+    @Override
+    public void injectService(AppService service) {
+      injectAppService(service);
+    }
+
+    /**
+     * AppService receives the same app-level ReceiverRegistry provider that AppManagerActivity
+     * uses.
+     */
+    private AppService injectAppService(AppService instance) {
+      AppServiceMembersInjector.injectManager(instance, appComponentImpl.receiverRegistryProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * A new builder is created for every getViewModelFactoryFactory() call. A SavedStateHandle must
+   * be set before build().
+   */
+  private static final class ViewModelComponentBuilder implements ViewModelBuilder {
+    private final AppComponentImpl appComponentImpl;
+
+    private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+    private SavedStateHandle savedStateHandle;
+
+    private ViewModelComponentBuilder(AppComponentImpl appComponentImpl,
+        ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+    }
+
+    @Override
+    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = Checks.checkNotNull(handle);
+      return this;
+    }
+
+    @Override
+    public ViewModelInjectionBase build() {
+      Checks.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      return new ViewModelComponentImpl(appComponentImpl, activityRetainedComponentImpl, savedStateHandle);
+    }
+  }
+
+  private static final class ViewModelComponentImpl extends ViewModelInjectionBase {
+    private final AppComponentImpl appComponentImpl;
+
+    private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+    private final ViewModelComponentImpl viewModelComponentImpl = this;
+
+    private Provider<AnalyzeViewModel> analyzeViewModelProvider;
+
+    private Provider<AppManagerViewModel> appManagerViewModelProvider;
+
+    private Provider<LaunchViewModel> launchViewModelProvider;
+
+    private Provider<OptimizationViewModel> optimizationViewModelProvider;
+
+    private Provider<PremiumViewModel> premiumViewModelProvider;
+
+    private ViewModelComponentImpl(AppComponentImpl appComponentImpl,
+        ActivityRetainedComponentImpl activityRetainedComponentImpl,
+        SavedStateHandle savedStateHandleParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+
+      // The handle is passed on to initialize(), but none of the five view-model bindings reads
+      // it.
+      initialize(savedStateHandleParam);
+
+    }
+
+    /**
+     * The controller is set after construction, so OptimizationViewModel cannot use it inside its
+     * constructor.
+     */
+    private OptimizationViewModel injectOptimizationViewModel(
+        OptimizationViewModel instance) {
+      OptimizationMembersInjector.injectController(instance, appComponentImpl.bluetoothControllerProvider.get());
+      return instance;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final SavedStateHandle savedStateHandleParam) {
+      // These providers are not wrapped in LazyProvider.provider, so every get() constructs a new
+      // view model.
+      this.analyzeViewModelProvider = new SwitchingProvider<AnalyzeViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 0);
+      this.appManagerViewModelProvider = new SwitchingProvider<AppManagerViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 1);
+      this.launchViewModelProvider = new SwitchingProvider<LaunchViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 2);
+      this.optimizationViewModelProvider = new SwitchingProvider<OptimizationViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 3);
+      this.premiumViewModelProvider = new SwitchingProvider<PremiumViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 4);
+    }
+
+    @Override
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+      // The keys are fully qualified class names. Each key must equal its class's name, and the
+      // set returned by getViewModelKeys() must name the same five classes. The raw Provider cast
+      // is needed because a Provider<AnalyzeViewModel> is not a Provider<ViewModel> under Java
+      // generics. The size 5 matches the five entries.
+      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(5).put("com.galmeren.turbocleaner.general.analyze.AnalyzeViewModel", ((Provider) analyzeViewModelProvider)).put("com.galmeren.turbocleaner.general.appmanager.AppManagerViewModel", ((Provider) appManagerViewModelProvider)).put("com.galmeren.turbocleaner.general.launch.LaunchViewModel", ((Provider) launchViewModelProvider)).put("com.galmeren.turbocleaner.general.optimization.viewmodel.OptimizationViewModel", ((Provider) optimizationViewModelProvider)).put("com.galmeren.turbocleaner.general.premium.PremiumViewModel", ((Provider) premiumViewModelProvider)).build();
+    }
+
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      private final AppComponentImpl appComponentImpl;
+
+      private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+      private final ViewModelComponentImpl viewModelComponentImpl;
+
+      private final int id;
+
+      SwitchingProvider(AppComponentImpl appComponentImpl,
+          ActivityRetainedComponentImpl activityRetainedComponentImpl,
+          ViewModelComponentImpl viewModelComponentImpl, int id) {
+        this.appComponentImpl = appComponentImpl;
+        this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+        this.viewModelComponentImpl = viewModelComponentImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: // com.galmeren.turbocleaner.general.analyze.AnalyzeViewModel
+          return (T) new AnalyzeViewModel(ContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.adManagerProvider.get(), appComponentImpl.getPostBackUseCase(), appComponentImpl.sharedPrefsProvider.get());
+
+          case 1: // com.galmeren.turbocleaner.general.appmanager.AppManagerViewModel
+          return (T) new AppManagerViewModel(ContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.sharedPrefsProvider.get());
+
+          case 2: // com.galmeren.turbocleaner.general.launch.LaunchViewModel
+          return (T) new LaunchViewModel(ContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.adManagerProvider.get(), appComponentImpl.getPostBackUseCase(), appComponentImpl.sharedPrefsProvider.get());
+
+          case 3: // com.galmeren.turbocleaner.general.optimization.viewmodel.OptimizationViewModel
+          // This case builds through the factory and then runs member injection. Cases 0, 1, 2 and
+          // 4 pass everything through the constructor.
+          return (T) viewModelComponentImpl.injectOptimizationViewModel(OptimizationViewModelFactory.newInstance(ContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.adManagerProvider.get(), appComponentImpl.getPostBackUseCase(), appComponentImpl.sharedPrefsProvider.get()));
+
+          case 4: // com.galmeren.turbocleaner.general.premium.PremiumViewModel
+          // PremiumViewModel depends only on the app-level BillingProvider.
+          return (T) new PremiumViewModel(appComponentImpl.billingProvider.get());
+
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  /**
+   * An Activity must be set before build(). Each build shares the same app and retained parents.
+   */
+  private static final class ActivityComponentBuilder implements ActivityBuilder {
+    private final AppComponentImpl appComponentImpl;
+
+    private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+    private Activity activity;
+
+    private ActivityComponentBuilder(AppComponentImpl appComponentImpl,
+        ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+    }
+
+    @Override
+    public ActivityComponentBuilder activity(Activity activity) {
+      this.activity = Checks.checkNotNull(activity);
+      return this;
+    }
+
+    @Override
+    public ActivityInjectionBase build() {
+      Checks.checkBuilderRequirement(activity, Activity.class);
+      return new ActivityComponentImpl(appComponentImpl, activityRetainedComponentImpl, activity);
+    }
+  }
+
+  /**
+   * The activity is required by the builder but not stored. Every binding here comes from the app
+   * component.
+   */
+  private static final class ActivityComponentImpl extends ActivityInjectionBase {
+    private final AppComponentImpl appComponentImpl;
+
+    private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+    private final ActivityComponentImpl activityComponentImpl = this;
+
+    private ActivityComponentImpl(AppComponentImpl appComponentImpl,
+        ActivityRetainedComponentImpl activityRetainedComponentImpl, Activity activityParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+
+
+    }
+
+    /**
+     * Three of these values come from app-level providers. The PostBackUseCase is built new for
+     * each activity injected.
+     */
+    private GeneralActivity injectGeneralActivity(GeneralActivity instance) {
+      ActivityFieldInjector.setSharedPreferences(instance, appComponentImpl.sharedPrefsProvider.get());
+      ActivityFieldInjector.setAnalytics(instance, appComponentImpl.getPostBackUseCase());
+      ActivityFieldInjector.setAppConfig(instance, appComponentImpl.ratingManagerProvider.get());
+      ActivityFieldInjector.setRouter(instance, appComponentImpl.shareAppHelperProvider.get());
+      return instance;
+    }
+
+    @Override
+    public HiltViewModelFactories.InternalFactoryFactory getViewModelFactoryFactory() {
+      // Each call creates a new ViewModelComponentBuilder, so each factory produces its own
+      // view-model component.
+      return FactoryBuilderFactory.newInstance(ApplicationModule.provideApplication(appComponentImpl.applicationContextModule), getViewModelKeys(), new ViewModelComponentBuilder(appComponentImpl, activityRetainedComponentImpl));
+    }
+
+    @Override
+    public void injectLoadActivity(LoadActivity loadActivity) {
+
+    }
+
+    @Override
+    public FragmentBuilder fragmentComponentBuilder() {
+      return new FragmentComponentBuilder(appComponentImpl, activityRetainedComponentImpl, activityComponentImpl);
+    }
+
+    public Set<String> getViewModelKeys() {
+      // Five keys, one for each view model in getHiltViewModelMap(). The size 5 matches the five
+      // add calls.
+      return SetBuilder.<String>newSetBuilder(5).add(AnalyzeViewModelKeyProvider.provide()).add(AppManagerKeyProvider.provide()).add(LaunchKeyProvider.provide()).add(OptimizationKeyProvider.provide()).add(ViewModelClassNameProvider.provide()).build();
+    }
+
+    @Override
+    public void injectAnalyzeActivity(AnalyzeActivity analyzeActivity) {
+
+    }
+
+    @Override
+    public void injectOptimizationActivity(OptimizationActivity optimizationActivity) {
+
+    }
+
+    @Override
+    public void injectAnalyzeInfoActivity(AnalyzeInfoActivity analyzeInfoActivity) {
+      injectAnalyzeInfoActivityMembers(analyzeInfoActivity);
+    }
+
+    private AnalyzeInfoActivity injectAnalyzeInfoActivityMembers(AnalyzeInfoActivity instance) {
+      AnalyzeInfoActivityMembersInjector.injectFactory(instance, appComponentImpl.storageInfoProviderProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void onAppManager(AppManagerActivity appManagerActivity) {
+      injectAppManagerActivity(appManagerActivity);
+    }
+
+    private AppManagerActivity injectAppManagerActivity(AppManagerActivity instance) {
+      // The activity receives the same app-level ReceiverRegistry provider that AppService uses.
+      AppManagerMembersInjector.injectManager(instance, appComponentImpl.receiverRegistryProvider.get());
+      AppManagerMembersInjector.injectDeleteAppMonitor(instance, appComponentImpl.deleteAppMonitorProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(GeneralActivity generalActivity) {
+      injectGeneralActivity(generalActivity);
+    }
+
+    @Override
+    public void injectRocketLaunchActivity(RocketLaunchActivity rocketLaunchActivity) {
+
+    }
+  }
+
+  /**
+   * A Fragment must be set before build(). The component keeps the owning activity component as
+   * its parent.
+   */
+  private static final class FragmentComponentBuilder implements FragmentBuilder {
+    private final AppComponentImpl appComponentImpl;
+
+    private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+    private final ActivityComponentImpl activityComponentImpl;
+
+    private Fragment fragment;
+
+    private FragmentComponentBuilder(AppComponentImpl appComponentImpl,
+        ActivityRetainedComponentImpl activityRetainedComponentImpl,
+        ActivityComponentImpl activityComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+    }
+
+    @Override
+    public FragmentComponentBuilder fragment(Fragment fragment) {
+      this.fragment = Checks.checkNotNull(fragment);
+      return this;
+    }
+
+    @Override
+    public FragmentInjectionBase build() {
+      Checks.checkBuilderRequirement(fragment, Fragment.class);
+      return new FragmentComponentImpl(appComponentImpl, activityRetainedComponentImpl, activityComponentImpl, fragment);
+    }
+  }
+
+  /**
+   * The fragment is required by the builder but not stored. Both injected values come from
+   * app-level providers.
+   */
+  private static final class FragmentComponentImpl extends FragmentInjectionBase {
+    private final AppComponentImpl appComponentImpl;
+
+    private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+    private final ActivityComponentImpl activityComponentImpl;
+
+    private final FragmentComponentImpl fragmentComponentImpl = this;
+
+    private FragmentComponentImpl(AppComponentImpl appComponentImpl,
+        ActivityRetainedComponentImpl activityRetainedComponentImpl,
+        ActivityComponentImpl activityComponentImpl, Fragment fragmentParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+
+
+    }
+
+    private BatterySaverFragment injectBatterySaverFragment(BatterySaverFragment instance) {
+      FragmentPermissionBinder.injectPermissionHelper(instance, appComponentImpl.permissionHelperProvider.get());
+      return instance;
+    }
+
+    private PremiumFragment injectPremiumFragmentMembers(PremiumFragment instance) {
+      BillingProviderInjector.injectBilling(instance, appComponentImpl.billingProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(BatterySaverFragment batterySaverFragment) {
+      injectBatterySaverFragment(batterySaverFragment);
+    }
+
+    @Override
+    public void injectPremiumFragment(PremiumFragment premiumFragment) {
+      injectPremiumFragmentMembers(premiumFragment);
+    }
+
+    @Override
+    public HiltViewModelFactories.InternalFactoryFactory getViewModelFactoryFactory() {
+      // Fragments reuse their activity's factory, so a fragment and its activity resolve view
+      // models from the same key set and map.
+      return activityComponentImpl.getViewModelFactoryFactory();
+    }
+  }
+
+  /**
+   * Only setAppModule is required. billingModule has no setter, so build() always creates a new
+   * default BillingModule.
+   */
+  public static final class Builder {
+    private ApplicationContextModule applicationContextModule;
+
+    private BillingModule billingModule;
+
+    private Builder() {
+    }
+
+    public Builder setAppModule(ApplicationContextModule applicationContextModule) {
+      this.applicationContextModule = Checks.checkNotNull(applicationContextModule);
+      return this;
+    }
+
+    public AppInjectionBase build() {
+      Checks.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
+      if (billingModule == null) {
+        this.billingModule = new BillingModule();
+      }
+      return new AppComponentImpl(applicationContextModule, billingModule);
+    }
+  }
+}

@@ -1,0 +1,164 @@
+package app.dialog;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.galmeren.turbocleaner.R;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import oa.Intrinsics;
+import app.di.ViewIds;
+
+public final class AppManagerDialog extends DialogFragment {
+  private final String title;
+  private final String message;
+  private final String buttonText;
+  private final int backgroundRes;
+  private final int animationRes;
+
+  public AppManagerDialog(String title, String message, String buttonText, int backgroundRes, int animationRes) {
+    super(R.layout.app_manager_dialog);
+    Intrinsics.e(title, "title");
+    Intrinsics.e(message, "message");
+    Intrinsics.e(buttonText, "buttonText");
+    this.title = title;
+    this.message = message;
+    this.buttonText = buttonText;
+    this.backgroundRes = backgroundRes;
+    this.animationRes = animationRes;
+  }
+
+  @Override
+  public int W1() {
+    return R.style.RoundedCornersDialog;
+  }
+
+  @Override
+  public void A0() {
+    // Drops cached views so later lookups read them again from the current root rather than
+    // reusing old instances.
+    super.A0();
+    clearViewCache();
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    Intrinsics.e(view, "view");
+    super.onViewCreated(view, savedInstanceState);
+    ((TextView) findViewCached(ViewIds.titleText)).setText(title);
+    ((TextView) findViewCached(ViewIds.messageText)).setText(message);
+    ((TextView) findViewCached(ViewIds.actionButton)).setText(buttonText);
+    ((TextView) findViewCached(ViewIds.actionButton)).setBackground(ContextCompat.getDrawable(w1(), backgroundRes));
+    ((LottieAnimationView) findViewCached(ViewIds.animationView)).setAnimation(animationRes);
+    ((ImageView) findViewCached(ViewIds.closeButton)).setOnClickListener(clicked -> onDismissClick(AppManagerDialog.this, clicked));
+    ((TextView) findViewCached(ViewIds.actionButton)).setOnClickListener(clicked -> onOpenSettingsClick(AppManagerDialog.this, clicked));
+  }
+
+  private static final void onDismissClick(AppManagerDialog this$0, View view) {
+    Intrinsics.e(this$0, "this$0");
+    this$0.T1();
+  }
+
+  /** Opens the usage access settings, for this app when the system can resolve it. */
+  private static final void onOpenSettingsClick(AppManagerDialog this$0, View view) {
+    Intrinsics.e(this$0, "this$0");
+    // The package data points the settings screen at this app. If no activity resolves that form,
+    // a plain intent without data is sent instead, so the general usage access list still opens.
+    Intent intent = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
+    intent.setData(Uri.fromParts("package", this$0.w1().getPackageName(), null));
+    if (intent.resolveActivity(this$0.w1().getPackageManager()) != null) {
+      this$0.w1().startActivity(intent);
+    } else {
+      this$0.w1().startActivity(new Intent("android.settings.USAGE_ACCESS_SETTINGS"));
+    }
+    this$0.T1();
+  }
+
+  public static final class Builder {
+    private String title;
+    private String message;
+    private String buttonText;
+    private Integer iconRes;
+    private Integer animationRes;
+
+    public final Builder setTitle(String title) {
+      Intrinsics.e(title, "title");
+      this.title = title;
+      return this;
+    }
+
+    public final Builder setMessage(String message) {
+      Intrinsics.e(message, "message");
+      this.message = message;
+      return this;
+    }
+
+    public final Builder setButtonText(String buttonText) {
+      Intrinsics.e(buttonText, "buttonText");
+      this.buttonText = buttonText;
+      return this;
+    }
+
+    public final Builder setIconRes(int iconRes) {
+      this.iconRes = iconRes;
+      return this;
+    }
+
+    public final Builder setAnimationRes(int animationRes) {
+      this.animationRes = animationRes;
+      return this;
+    }
+
+    public final AppManagerDialog build() {
+      String str = title;
+      Intrinsics.c(str);
+      String str2 = message;
+      Intrinsics.c(str2);
+      String str3 = buttonText;
+      Intrinsics.c(str3);
+      // iconRes becomes the dialog's backgroundRes, so it is drawn as the action button's
+      // background, not as an icon.
+      Integer num = iconRes;
+      Intrinsics.c(num);
+      int iValueOf = num.intValue();
+      Integer num2 = animationRes;
+      Intrinsics.c(num2);
+      return new AppManagerDialog(str, str2, str3, iValueOf, num2.intValue());
+    }
+  }
+
+  public Map<Integer, View> viewCache = new LinkedHashMap<>();
+
+  public void clearViewCache() {
+    this.viewCache.clear();
+  }
+
+  /**
+   * Only views that are found get cached. A missing id, or a null root from Y(), returns null each
+   * time and is looked up again on the next call.
+   */
+  public View findViewCached(int id) {
+    Map<Integer, View> map = this.viewCache;
+    View view = map.get(Integer.valueOf(id));
+    if (view == null) {
+      View rootView = Y();
+      View foundView = rootView != null ? rootView.findViewById(id) : null;
+      if (foundView == null) {
+        return null;
+      }
+      map.put(Integer.valueOf(id), foundView);
+      view = foundView;
+    }
+    return view;
+  }
+}

@@ -1,0 +1,114 @@
+package app.receivers;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.battery.BatteryInfoModel;
+import app.boost.BoostState;
+
+import java.util.Random;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Publishes one estimate per level into levelLiveData; later level broadcasts are ignored until
+ * reschedule is called.
+ */
+public final class BatteryLevelReceiver extends BroadcastReceiver {
+    public static final BatteryLevelReceiver.Companion companion = new BatteryLevelReceiver.Companion((DefaultConstructorMarker) null);
+    private static BatteryLevelReceiver instance;
+    private final MutableLiveData<BatteryInfoModel> levelLiveData = new MutableLiveData();
+
+    public static final BatteryLevelReceiver getInstance() {
+        return BatteryLevelReceiver.instance;
+    }
+
+    public static final void setInstance(BatteryLevelReceiver receiver) {
+        instance = receiver;
+    }
+
+    private BatteryLevelReceiver() {
+    }
+
+    public BatteryLevelReceiver(DefaultConstructorMarker marker) {
+        this();
+    }
+
+
+    /**
+     * Example: level 50 gives battMin 650, so hours are 10 + duration and minutes are (650 +
+     * extra) % 60, which is 50 to 56 by default.
+     */
+    private void scheduleAlarm(int batteryLevel) {
+        int duration = 0;
+        Random random = new Random();
+        // The extra is 0 to 6 by default and 0 to 29 when any saving applies.
+        int min_extraRandom = random.nextInt(7);
+        int battMin = batteryLevel * 13;
+        if (BoostState.JunkStats.hasMinorSaving()) {
+            min_extraRandom = random.nextInt(30);
+        }
+        // These checks run in order, so the last matching one sets duration: major gives 6, medium
+        // gives 3, otherwise 0.
+        if (BoostState.JunkStats.hasMediumSaving()) {
+            duration = 3;
+            min_extraRandom = random.nextInt(30);
+        }
+        if (BoostState.JunkStats.hasMajorSaving()) {
+            duration = 6;
+            min_extraRandom = random.nextInt(30);
+        }
+        BatteryInfoModel model = new BatteryInfoModel(batteryLevel,
+                battMin / 60 + duration, (battMin + min_extraRandom) % 60);
+        levelLiveData.j(model);
+    }
+
+    public final void reschedule() {
+        // Does nothing until a first level has been received.
+        if (levelLiveData.getValue() != null) {
+            BatteryInfoModel weatherBean = levelLiveData.getValue();
+            Intrinsics.c(weatherBean);
+            scheduleAlarm(weatherBean.getLevel());
+        }
+
+    }
+
+
+    @Override
+    public void onReceive(Context ctxt, Intent intent) {
+        Intrinsics.e(ctxt, "ctxt");
+        Intrinsics.e(intent, "intent");
+        int newLevel = intent.getIntExtra("level", 0);
+        // Only the first broadcast computes a value; later ones leave the stored estimate
+        // unchanged.
+        if (levelLiveData.getValue() == null) {
+            scheduleAlarm(newLevel);
+        }
+    }
+
+
+    public static final class Companion {
+        /**
+         * Returns the stored instance, creating it on first use.
+         */
+        public final BatteryLevelReceiver getOrCreate() {
+            if (BatteryLevelReceiver.getInstance() == null) {
+                BatteryLevelReceiver.setInstance(new BatteryLevelReceiver((DefaultConstructorMarker) null));
+            }
+            BatteryLevelReceiver receiver = BatteryLevelReceiver.getInstance();
+            Intrinsics.c(receiver);
+            return receiver;
+        }
+
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

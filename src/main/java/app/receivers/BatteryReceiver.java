@@ -1,0 +1,71 @@
+package app.receivers;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import androidx.core.app.NotificationManagerCompat;
+
+import app.bluetooth.model.ActivityLauncher;
+import app.notification.NotificationFullScreenBuilder;
+import app.notification.NotificationType;
+import app.notification.StyledNotification;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Reacts to a power connection, and to a battery-changed broadcast only when the level is exactly
+ * 30.
+ */
+public final class BatteryReceiver extends BatteryReceiverBase {
+    private final NotificationFullScreenBuilder fullScreenBuilder;
+    private final ActivityLauncher intentManager;
+
+    public BatteryReceiver(NotificationFullScreenBuilder notificationFullScreenBuilder,
+                           ActivityLauncher intentManager) {
+        this.fullScreenBuilder = notificationFullScreenBuilder;
+        this.intentManager = intentManager;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Must run first, since it performs this receiver's one-time injection.
+        super.onReceive(context, intent);
+        Intrinsics.e(context, "context");
+        Intrinsics.e(intent, "intent");
+
+        String actionToLook = intent.getAction();
+        if (actionToLook != null) {
+            switch (actionToLook) {
+                case Intent.ACTION_BATTERY_CHANGED:
+                    // A missing level extra reads as 0, which never matches 30.
+                    int level = intent.getIntExtra("level", 0);
+                    // At level 30 there is no break, so control falls through to the
+                    // power-connected case and handles the broadcast.
+                    if (level != 30) {
+                        break;
+                    }
+                case Intent.ACTION_POWER_CONNECTED:
+                    handleAction(context, intent.getAction());
+            }
+
+        }
+    }
+
+    private void handleAction(Context context, String action) {
+        if (android.os.Build.VERSION.SDK_INT <= 28) {
+            // These strings match the two action constants used in the switch above.
+            if (Intrinsics.a(action, "android.intent.action.ACTION_POWER_CONNECTED")) {
+                intentManager.openWidget(action);
+            } else if (Intrinsics.a(action, "android.intent.action.BATTERY_CHANGED")) {
+                StyledNotification styledNotification = new StyledNotification(context, NotificationType.BATTERY);
+                NotificationManagerCompat ntf = NotificationManagerCompat.from(context);
+                // Uses notification id 2, so each new battery notice replaces the previous one.
+                ntf.notify(2, styledNotification.build());
+            }
+        } else {
+            fullScreenBuilder.show(context, action);
+        }
+    }
+
+}

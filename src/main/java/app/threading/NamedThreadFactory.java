@@ -1,0 +1,33 @@
+package app.threading;
+
+import android.os.Process;
+
+import h4.g_2;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
+
+/**
+ * Every thread from this factory gets the same name, so names do not tell threads apart.
+ */
+public class NamedThreadFactory implements ThreadFactory {
+
+    private final ThreadFactory delegate = Executors.defaultThreadFactory();
+
+    private final String name;
+
+    public NamedThreadFactory(String name) {
+        g_2.k(name, "Name must not be null");
+        this.name = name;
+    }
+
+    @Override
+    public final Thread newThread(Runnable r) {
+        // The task is wrapped with the default Android thread priority before the delegate sees
+        // it.
+        Runnable wrapped = new PriorityRunnable(r, Process.THREAD_PRIORITY_DEFAULT);
+        Thread t = delegate.newThread(wrapped);
+        t.setName(name);
+        return t;
+    }
+}

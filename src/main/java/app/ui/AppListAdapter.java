@@ -1,0 +1,62 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.battery.AppItemModel;
+
+import com.galmeren.turbocleaner.R;
+
+import app.di.ViewIds;
+
+import da.j_2;
+
+import java.util.List;
+
+public final class AppListAdapter extends RecyclerView.h_2<AppListAdapter.AppViewHolder> {
+    private List<AppItemModel> apps;
+
+    public AppListAdapter(List<AppItemModel> list) {
+        this.apps = j_2.y(list);
+    }
+
+    public static final class AppViewHolder extends RecyclerView.d0_2 {
+        public AppViewHolder(View view) {
+            super(view);
+        }
+
+        /**
+         * Views are looked up on every bind. item_app must contain appIcon and appText, or the
+         * cast result is null and the call on it fails.
+         */
+        public final void bind(AppItemModel appItemModel) {
+            View view = this.a;
+            int i = ViewIds.appIcon;
+            ((ImageView) view.findViewById(i)).setImageDrawable(appItemModel.getImage());
+            ((TextView) this.a.findViewById(ViewIds.appText)).setText(appItemModel.getSize());
+        }
+    }
+
+    @Override
+    public void p(AppViewHolder appViewHolder, int i) {
+        appViewHolder.bind(this.apps.get(i));
+    }
+
+    @Override
+    public AppViewHolder r(ViewGroup viewGroup, int i) {
+        // The view is inflated against the parent for its layout params but not attached, because
+        // the RecyclerView attaches it itself.
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_app, viewGroup, false);
+        return new AppViewHolder(inflate);
+    }
+
+    @Override
+    public int e() {
+        return this.apps.size();
+    }
+}

@@ -1,0 +1,8 @@
+package app.util;
+
+public interface ValueProvider<T> {
+    /**
+     * Returns a T each time it is called.
+     */
+    T provide();
+}

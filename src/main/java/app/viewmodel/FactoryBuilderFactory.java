@@ -1,0 +1,22 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+
+import java.util.Set;
+
+/**
+ * Gives code outside the class access to the package-private FactoryBuilder constructor.
+ */
+public final class FactoryBuilderFactory {
+
+
+    public static HiltViewModelFactories.FactoryBuilder newFactoryBuilder(
+            Application application,
+            Set<String> viewModelKeys,
+            ViewModelComponentBuilder hiltEntryPoint) {
+
+        return new HiltViewModelFactories.FactoryBuilder(application, viewModelKeys, hiltEntryPoint);
+    }
+}

@@ -1,0 +1,68 @@
+package binder;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public class BinderProxyBase implements IInterface {
+  private final IBinder binder;
+
+  protected BinderProxyBase(IBinder binder, String DESCRIPTOR) {
+    this.binder = binder;
+    this.DESCRIPTOR = DESCRIPTOR;
+  }
+
+  private final String DESCRIPTOR;
+
+  public final IBinder asBinder() {
+    return binder;
+  }
+
+  /**
+   * The caller writes arguments after the token. The transact method given this parcel recycles
+   * it.
+   */
+  protected final Parcel obtainParcelWithToken() {
+    final Parcel parcel2 = Parcel.obtain();
+    parcel2.writeInterfaceToken(DESCRIPTOR);
+    return parcel2;
+  }
+
+  /**
+   * Both parcels are recycled even when transact or readException throws, so the argument parcel
+   * must not be used after this call.
+   */
+  protected final void transactWithReply(int transactionCode, Parcel parcel) throws RemoteException {
+    Parcel parcel2 = Parcel.obtain();
+
+    try {
+      binder.transact(transactionCode, parcel, parcel2, 0);
+      parcel2.readException();
+    } finally {
+      parcel.recycle();
+      parcel2.recycle();
+    }
+  }
+
+  // Always sends transaction 1 as a one-way call; a RemoteException is passed on unchecked.
+  protected final void transactOneway(int transactionCode, Parcel parcel) {
+    try {
+      try {
+        binder.transact(1, parcel, null, 1);
+      } finally {
+        parcel.recycle();
+      }
+    } catch (Throwable thrown) {
+      throw sneakyThrow(thrown);
+    }
+  }
+
+  /**
+   * The unchecked cast lets a checked exception escape without a throws clause.
+   */
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

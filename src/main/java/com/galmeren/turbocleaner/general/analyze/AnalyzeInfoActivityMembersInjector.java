@@ -1,0 +1,12 @@
+package com.galmeren.turbocleaner.general.analyze;
+
+import app.bluetooth.model.StorageInfoProvider;
+
+public final class AnalyzeInfoActivityMembersInjector {
+  /**
+   * Stores the provider in the activity's factory field as given, with no null check.
+   */
+  public static void injectFactory(AnalyzeInfoActivity activity, StorageInfoProvider storageInfoProvider) {
+    activity.factory = storageInfoProvider;
+  }
+}

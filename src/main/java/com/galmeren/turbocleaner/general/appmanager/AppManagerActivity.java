@@ -1,0 +1,256 @@
+package com.galmeren.turbocleaner.general.appmanager;
+
+import android.app.AppOpsManager;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
+
+import androidx.lifecycle.k0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.AppsAdapter;
+import ui.decor.DividerDecoration;
+import app.uninstall2.UninstallAppModel;
+import ca.h_2;
+import ca.v_2;
+
+import com.galmeren.turbocleaner.R;
+
+import app.bluetooth.model.ReceiverRegistry;
+import app.dialog.AppManagerDialog;
+import app.di.ViewIds;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import na.l_2;
+
+import oa.k_2;
+import oa.t_2;
+
+import app.uninstall.DeleteAppMonitor;
+
+public final class AppManagerActivity extends BaseAppManagerActivity {
+  /**
+   * Holds only views that were found; an id with no view is looked up again on every call.
+   */
+  public Map<Integer, View> viewCache = new LinkedHashMap<>();
+  public ReceiverRegistry broadcastReceiverManager;
+  public DeleteAppMonitor uninstallReceiverManager;
+  private final h_2 viewModel;
+  private final l_2<UninstallAppModel, v_2> uninstallAction;
+  private AppsAdapter appsAdapter;
+
+  public AppManagerActivity() {
+    super(R.layout.activity_app_manager);
+    viewModel = new k0_2<>(
+        t_2.b(AppManagerViewModel.class),
+        new AppManagerActivityStoreProvider(this),
+        new AppManagerActivityFactoryProvider(this));
+
+    // Opens the system uninstall screen for the chosen app, for example the URI
+    // "package:com.example.app".
+    final class UninstallAction extends oa.l_2<v_2> implements l_2<UninstallAppModel, v_2> {
+      UninstallAction() {
+        super(1);
+      }
+
+      @Override
+      public v_2 j(UninstallAppModel model) {
+        k_2.e(model, "it");
+        Intent i = new Intent(Intent.ACTION_DELETE, Uri.parse("package:" + model.getPackageName()));
+        startActivity(i);
+        return v_2.a;
+      }
+    }
+    uninstallAction = new UninstallAction();
+  }
+
+  private AppManagerViewModel getViewModel() {
+    return (AppManagerViewModel) viewModel.getValue();
+  }
+
+  /**
+   * Checks usage-stats access for this app's own uid and package; only mode 0 (MODE_ALLOWED)
+   * counts as granted.
+   */
+  private boolean isUsageAccessGranted() {
+    try {
+      AppOpsManager appOpsManager = androidx.core.content.a_2.g(this, AppOpsManager.class);
+      // A missing AppOpsManager is treated as not granted.
+      Integer mode =
+          appOpsManager == null
+              ? null
+              : appOpsManager.noteOp(
+                  "android:get_usage_stats",
+                  getPackageManager().getPackageInfo(getPackageName(), 0).applicationInfo.uid,
+                  getPackageName());
+      Log.d("MEMORY PERMISSION", k_2.k("is granted: ", mode != null && mode == 0));
+      return mode != null && mode == 0;
+    } catch (Throwable th) {
+      // Lookup errors such as a missing package are rethrown unchecked rather than returning
+      // false.
+      throw sneakyThrow(th);
+    }
+  }
+
+  private void setupClickListeners() {
+    ((ImageButton) findCachedViewById(ViewIds.backButton))
+        .setOnClickListener(view -> onBackButtonClicked(this, view));
+  }
+
+  private void setupViews() {
+    RecyclerView appList = (RecyclerView) findCachedViewById(ViewIds.appsRecyclerView);
+    Drawable dividerDrawable = androidx.core.content.a_2.e(this, R.drawable.divider_drawable);
+    appList.h(new DividerDecoration(dividerDrawable));
+    // The list is observed here; the progress bar and adapter are updated in onAppsLoaded.
+    getViewModel().getAppList().f(this, list -> onAppsLoaded(this, list));
+    // The dialog is shown only on API 26 and above when access is missing.
+    if (!isUsageAccessGranted() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+      showPermissionDialog();
+    }
+    // Any exception from unregistering is swallowed so set-up still finishes.
+    try {
+      getBroadcastReceiverManager().unregisterPackageReceiver();
+    } catch (Exception e) {
+    }
+  }
+
+  private void showPermissionDialog() {
+    (new AppManagerDialog.Builder())
+        .setTitle(getString(R.string.permission_dialog_title))
+        .setMessage(getString(R.string.permission_dialog_message))
+        .setButtonText(getString(R.string.permission_dialog_button_text))
+        .setAnimationRes(R.raw.setting_icon)
+        .setIconRes(R.drawable.bg_button_regular)
+        .build()
+        .e2(B(), "DialogFragment");
+  }
+
+  /**
+   * Returns null and caches nothing when the id is not in the layout.
+   */
+  public View findCachedViewById(int id) {
+    Map<Integer, View> map = viewCache;
+    View view = map.get(id);
+    if (view == null) {
+      view = (View) findViewById(id);
+      if (view == null) {
+        return null;
+      }
+      else {
+        map.put(id, view);
+        return view;
+      }
+    }
+    return view;
+  }
+
+  public final ReceiverRegistry getBroadcastReceiverManager() {
+    ReceiverRegistry geReceiverRegistry = this.broadcastReceiverManager;
+    if (geReceiverRegistry != null) {
+      return geReceiverRegistry;
+    }
+    // Reached only when the field was never set; k_2.q gets the field name.
+    k_2.q("broadcastReceiverManager");
+    return null;
+  }
+
+  public final DeleteAppMonitor getUninstallReceiverManager() {
+    DeleteAppMonitor deleteAppMonitor = this.uninstallReceiverManager;
+    if (deleteAppMonitor != null) {
+      return deleteAppMonitor;
+    }
+    k_2.q("uninstallReceiverManager");
+    return null;
+  }
+
+  @Override
+  protected void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+    // Click listeners are wired before setupViews starts observing the app list.
+    setupClickListeners();
+    setupViews();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // The package receiver that setupViews unregistered is registered again when this screen is
+    // destroyed.
+    getBroadcastReceiverManager().registerPackageReceiver();
+  }
+
+  @Override
+  protected void onPause() {
+    super.onPause();
+    try {
+      // This pairs with the registration in onResume, so the delete receiver is active only while
+      // the screen is resumed.
+      getUninstallReceiverManager().unregisterDeleteAppReceiver();
+      v_2 unit = v_2.a;
+      Log.e("UninstallerFragment", "unregistered in onDestroy: ");
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    final class AdapterRefresh extends oa.l_2<v_2> implements na.a_2<v_2> {
+      AdapterRefresh() {
+        super(0);
+      }
+
+      public final void updateAdapter() {
+        // appsAdapter is assigned only after a non-empty list has arrived; the call refreshes it
+        // with its current list.
+        appsAdapter.updateApps(appsAdapter.getApps());
+      }
+
+      @Override
+      public v_2 c() {
+        updateAdapter();
+        return v_2.a;
+      }
+    }
+    getUninstallReceiverManager()
+        .registerDeleteAppReceiver(new AdapterRefresh());
+  }
+
+  private static final void onBackButtonClicked(AppManagerActivity this$0, View view) {
+    k_2.e(this$0, "this$0");
+    this$0.onBackPressed();
+  }
+
+  private static final void onAppsLoaded(AppManagerActivity this$0, List list) {
+    k_2.e(this$0, "this$0");
+    k_2.d(list, "it");
+    // An empty list keeps the progress bar visible and sets no adapter; each non-empty list
+    // replaces the adapter.
+    if (!list.isEmpty()) {
+      ((ProgressBar) this$0.findCachedViewById(ViewIds.progressBar)).setVisibility(View.GONE);
+      this$0.appsAdapter = new AppsAdapter(list, this$0.uninstallAction, R.layout.item_uninstall_app);
+      RecyclerView recyclerView = (RecyclerView) this$0.findCachedViewById(ViewIds.appsRecyclerView);
+      AppsAdapter appsAdapter = this$0.appsAdapter;
+      if (appsAdapter == null) {
+        k_2.q("appsAdapter");
+        appsAdapter = null;
+      }
+      recyclerView.setAdapter(appsAdapter);
+    }
+  }
+
+  // Rethrows a checked exception without declaring it.
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

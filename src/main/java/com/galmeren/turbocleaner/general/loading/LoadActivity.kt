@@ -1,0 +1,31 @@
+package com.galmeren.turbocleaner.general.loading
+
+import android.content.Intent
+import androidx.lifecycle.lifecycleScope
+import com.galmeren.turbocleaner.R
+import com.galmeren.turbocleaner.general.launch.RocketLaunchActivity
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+internal class LoadActivity :
+    InjectedLoadActivity(R.layout.activity_loading) {
+
+    private fun goNext() {
+        lifecycleScope.launch {
+            delay(2000)
+            startRocketLaunch()
+        }
+    }
+
+    private fun startRocketLaunch() {
+        startActivity(Intent(this, RocketLaunchActivity::class.java))
+        finish()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume; each call starts its own 2 s timer, cancelled only when the
+        // activity is destroyed.
+        goNext()
+    }
+}

@@ -1,0 +1,307 @@
+package paywall;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.style.UnderlineSpan;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.b0_2;
+import androidx.fragment.app.f_2;
+
+import app.billing.BillingProvider;
+
+import com.android.billingclient.api.e_2;
+import com.galmeren.turbocleaner.R;
+import com.galmeren.turbocleaner.general.premium.PremiumViewModel;
+
+import app.di.ViewIds;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import oa.k_2;
+import oa.t_2;
+
+import app.battery.BillingData;
+import app.battery.BillingPeriod;
+import app.battery.Resource;
+
+import app.ads.TabItem;
+
+public final class PremiumFragment extends HiltFragmentBase implements TabItem {
+    /**
+     * The store is taken from this fragment through FragmentOwnerProvider, not from its activity.
+     */
+    private final ca.h_2 viewModel = b0_2.a(this,
+            t_2.b(PremiumViewModel.class), new ViewModelStoreProvider(new FragmentOwnerProvider(this)), null);
+
+    /**
+     * Keyed by view id. clearViewCache empties it from A0; entries left behind would point into a
+     * previous view hierarchy.
+     */
+    public Map<Integer, View> viewCache = new LinkedHashMap();
+
+    /**
+     * Set by BillingProviderInjector. getBillingProvider passes the field name to k_2.q when it is
+     * unset.
+     */
+    public BillingProvider billingProvider;
+
+    public PremiumFragment() {
+        super(R.layout.fragment_premium);
+    }
+
+    private final PremiumViewModel getViewModel() {
+        return (PremiumViewModel) viewModel.getValue();
+    }
+
+    /**
+     * Any exception in this block is caught and not rethrown, so a failure can leave the month
+     * offer partly filled in.
+     */
+    private final void showMonthlyOffer(BillingData billingData) {
+        try {
+            Log.d("DevDebug", "init month");
+            int trialPeriodDays = billingData.getTrialPeriodDays();
+            TextView textView = (TextView) findCachedView(ViewIds.monthTrialText);
+            textView.setText(W(R.string.days_trial, trialPeriodDays));
+            TextView textView2 = (TextView) findCachedView(ViewIds.monthPriceText);
+            textView2.setText(W(R.string.then_price_per_month, billingData.getPrice()));
+            ConstraintLayout monthlyFrame = (ConstraintLayout) findCachedView(ViewIds.monthPlanLayout);
+            // 0 is View.VISIBLE.
+            monthlyFrame.setVisibility(0);
+
+            monthlyFrame.setOnClickListener(v -> onMonthlyOfferClicked(PremiumFragment.this, billingData, v));
+        } catch (Exception e) {
+            com.google.firebase.crashlytics.a_2.a().c(e);
+        }
+    }
+
+    /**
+     * Selecting a plan does three things in order: it records the mode, rebinds the purchase
+     * button to that plan's product, and rewrites the billing terms.
+     */
+    private static final void onMonthlyOfferClicked(PremiumFragment fragment, BillingData billingData, View it) {
+        k_2.e(fragment, "this$0");
+        k_2.e(billingData, "$billingData");
+        Log.d("TAG_PAYWALL", "Clicked MONTH!");
+        fragment.getViewModel().setMode(BillingPeriod.MONTH);
+        fragment.setPurchaseClickListener(billingData.getProductDetails());
+        TextView termsView = (TextView) fragment.findCachedView(ViewIds.recurringBillingText);
+        // The last format argument is a fixed English word, not a string resource.
+        termsView.setText(fragment.W(R.string.recurring_billing, billingData.getPrice(), "month"));
+    }
+
+    /**
+     * Reuses the month trial text for the message and hides the year plan, terms and purchase
+     * button (8 is View.GONE). The month plan layout keeps its visibility.
+     */
+    private final void showNoInternetState() {
+        Log.d("DevDebug", "No internet connection");
+        ((TextView) findCachedView(ViewIds.monthTrialText)).setText(V(R.string.no_internet_connection));
+        ((ConstraintLayout) findCachedView(ViewIds.yearPlanLayout)).setVisibility(8);
+        ((TextView) findCachedView(ViewIds.recurringBillingText)).setVisibility(8);
+        ((Button) findCachedView(ViewIds.purchaseButton)).setVisibility(8);
+    }
+
+    private final void setupPrivacyLink() {
+        String description = V(R.string.privacy_policy);
+        SpannableString spanned = new SpannableString(description);
+        UnderlineSpan underlineSpan = new UnderlineSpan();
+        // Underlines the whole text, from 0 to its length, with flags 0.
+        spanned.setSpan(underlineSpan, 0, spanned.length(), 0);
+        TextView privacyPolicyView = (TextView) findCachedView(ViewIds.privacyPolicyText);
+        privacyPolicyView.setText(spanned);
+        privacyPolicyView.setOnClickListener(v -> openPrivacyPolicy(PremiumFragment.this, v));
+    }
+
+    private static final void openPrivacyPolicy(PremiumFragment fragment, View it) {
+        k_2.e(fragment, "this$0");
+        // Any exception while building or starting the intent is only logged.
+        try {
+            Uri uriUrl = Uri.parse("https://privacy.example/policy");
+            k_2.d(uriUrl, "parse(Const.PRIVACY_POLICY_LINK)");
+            fragment.M1(new Intent("android.intent.action.VIEW", uriUrl));
+        } catch (Exception e) {
+            Log.e("TAG_PAYWALL", k_2.k("Error message: ", e.getMessage()));
+        }
+    }
+
+    private final void setPurchaseClickListener(e_2 productDetails) {
+        ((Button) findCachedView(ViewIds.purchaseButton)).setOnClickListener(v -> launchBillingFlow(PremiumFragment.this, productDetails, v));
+    }
+
+    private static final void launchBillingFlow(
+            PremiumFragment fragment,
+            e_2 productDetails,
+            View it) {
+        k_2.e(fragment, "this$0");
+        k_2.e(productDetails, "$productDetails");
+        BillingProvider billingProvider = fragment.getBillingProvider();
+        f_2 activity = fragment.v1();
+        k_2.d(activity, "requireActivity()");
+        billingProvider.purchase(activity, productDetails);
+    }
+
+    /**
+     * Expects at least two entries, with index 0 as month and 1 as year. A shorter list throws
+     * IndexOutOfBoundsException here, outside the offers' try blocks.
+     */
+    private final void showPlans(final List<BillingData> billingDataList) {
+        showMonthlyOffer(billingDataList.get(0));
+        showYearlyOffer(billingDataList.get(1));
+    }
+
+    private final void showYearlyOffer(BillingData billingData) {
+        try {
+            Log.d("DevDebug", "init year");
+            int trialPeriodDays = billingData.getTrialPeriodDays();
+            TextView textView = (TextView) findCachedView(ViewIds.yearTrialText);
+            textView.setText(W(R.string.days_trial, trialPeriodDays));
+            TextView textView2 = (TextView) findCachedView(ViewIds.yearPriceText);
+            textView2.setText(W(R.string.then_price_per_year, billingData.getPrice()));
+            // The year offer is drawn last and writes the terms text, so the yearly price shows
+            // until the month plan is tapped.
+            TextView textView3 = (TextView) findCachedView(ViewIds.recurringBillingText);
+            textView3.setText(W(R.string.recurring_billing, billingData.getPrice(), "year"));
+            ConstraintLayout yearlyOffer = (ConstraintLayout) findCachedView(ViewIds.yearPlanLayout);
+            yearlyOffer.setVisibility(0);
+            yearlyOffer.setOnClickListener(v -> onYearlyOfferClicked(PremiumFragment.this, billingData, v));
+        } catch (Exception e) {
+            com.google.firebase.crashlytics.a_2.a().c(e);
+        }
+    }
+
+    private static final void onYearlyOfferClicked(PremiumFragment fragment, BillingData billingData, View it) {
+        k_2.e(fragment, "this$0");
+        k_2.e(billingData, "$billingData");
+        fragment.getViewModel().setMode(BillingPeriod.YEAR);
+        fragment.setPurchaseClickListener(billingData.getProductDetails());
+        TextView termsView = (TextView) fragment.findCachedView(ViewIds.recurringBillingText);
+        termsView.setText(fragment.W(R.string.recurring_billing, billingData.getPrice(), "year"));
+    }
+
+    @Override
+    public int getIcon() {
+        return R.drawable.ic_no_ads;
+    }
+
+    @Override
+    public int getTitle() {
+        return R.string.subscription;
+    }
+
+    private final void observeViewModel() {
+        getViewModel().getMode().f(Z(), mode -> {
+            PremiumFragment.onModeChanged(PremiumFragment.this, (BillingPeriod) mode);
+        });
+        getViewModel().getProductDetails().f(Z(), produce -> {
+            PremiumFragment.onUiStateChanged(PremiumFragment.this, (Resource) produce);
+        });
+    }
+
+    private static final void onModeChanged(PremiumFragment this$0, BillingPeriod mode) {
+        k_2.e(this$0, "this$0");
+        // A null mode leaves both backgrounds as they are.
+        if (mode == null) return;
+
+        switch(mode) {
+            case MONTH:
+                ((ConstraintLayout)this$0.findCachedView(ViewIds.monthPlanLayout)).setBackground(androidx.core.content.a_2
+                        .e(this$0.w1(), R.drawable.bg_button_paywall_active));
+                ((ConstraintLayout)this$0.findCachedView(ViewIds.yearPlanLayout)).setBackground(androidx.core.content.a_2
+                        .e(this$0.w1(), R.drawable.bg_button_paywall_inactive));
+                return;
+            // Any mode other than MONTH highlights the year plan.
+            case YEAR:
+            default:
+                ((ConstraintLayout)this$0.findCachedView(ViewIds.yearPlanLayout)).setBackground(androidx.core.content.a_2
+                        .e(this$0.w1(), R.drawable.bg_button_paywall_active));
+                ((ConstraintLayout)this$0.findCachedView(ViewIds.monthPlanLayout)).setBackground(androidx.core.content.a_2
+                        .e(this$0.w1(), R.drawable.bg_button_paywall_inactive));
+        }
+    }
+
+    private static final void onUiStateChanged(PremiumFragment this$0, Resource resource) {
+        k_2.e(this$0, "this$0");
+        Log.d("BillingTag", k_2.k("UiState: ", resource));
+        // Resources other than Success and Error change nothing.
+        if (resource instanceof Resource.Success) {
+            this$0.showPlans((List) ((Resource.Success) resource).getData());
+            // Until a plan is tapped, the purchase button buys the yearly product (index 1),
+            // matching the terms written by showYearlyOffer.
+            this$0.setPurchaseClickListener(((BillingData) ((List) ((Resource.Success) resource).getData()).get(1)).getProductDetails());
+        } else if (resource instanceof Resource.Error) {
+            this$0.showNoInternetState();
+        }
+    }
+
+    private final void initEmptyState() {
+    }
+
+    @Override
+    public void A0() {
+        super.A0();
+        clearViewCache();
+    }
+
+    @Override
+    public void S0(View view, Bundle savedInstanceState) {
+        k_2.e(view, "view");
+        super.S0(view, savedInstanceState);
+
+        Class cls = PremiumFragment.class;
+        String simpleName = cls.getSimpleName();
+        Log.d(simpleName, "onViewCreated");
+
+        setupPrivacyLink();
+        observeViewModel();
+        initEmptyState();
+    }
+
+    public void clearViewCache() {
+        this.viewCache.clear();
+    }
+
+    /**
+     * Checks the cache first. On a miss it searches the current view and caches only non-null
+     * results. Null is returned uncached when there is no view or the id is absent.
+     */
+    public View findCachedView(int id) {
+        Map cacheView = viewCache;
+        Integer key = id;
+        View view = (View)cacheView.get(key);
+        if (view == null) {
+            View fragmentView = Y();
+            if (fragmentView != null) {
+                View result = (View)fragmentView.findViewById(id);
+                if (result != null) {
+                    cacheView.put(key, result);
+                    view = result;
+                }
+            }
+        }
+
+        return view;
+    }
+
+    /**
+     * The null return is reached only if k_2.q returns normally.
+     */
+    public final BillingProvider getBillingProvider() {
+        BillingProvider billingProvider = this.billingProvider;
+        if (billingProvider != null) {
+            return billingProvider;
+        } else {
+            k_2.q("billingProvider");
+            return null;
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package ui.tint;
+
+import android.content.Context;
+import android.graphics.Color;
+
+import app.resources.PrefKeys;
+
+import graphics.ColorMath;
+
+import colors.IntPrefs;
+
+import attrs.BooleanPrefs;
+
+public class ColorTinter {
+    /**
+     * Math.round(5.1…) gives 5, the alpha used for the overlay colour.
+     */
+    private static final int ROUND_FACTOR = ((int) Math.round(5.1000000000000005d));
+    private final boolean enabled;
+    private final int tintColor;
+    private final int overlayColor;
+    private final int alpha;
+    private final float density;
+
+    /**
+     * Unset preferences give a disabled tinter with all colours and alpha 0.
+     */
+    public ColorTinter(Context context) {
+        this(
+                BooleanPrefs.get(context, PrefKeys.TINT_ENABLED, false),
+                IntPrefs.get(context, PrefKeys.TINT_COLOR, 0),
+                IntPrefs.get(context, PrefKeys.OVERLAY_COLOR, 0),
+                IntPrefs.get(context, PrefKeys.TINT_ALPHA, 0),
+                context.getResources().getDisplayMetrics().density
+        );
+    }
+
+    public ColorTinter(boolean enabled, int tintColor, int overlayColor, int alpha, float density) {
+        this.enabled = enabled;
+        this.tintColor = tintColor;
+        this.overlayColor = overlayColor;
+        this.alpha = alpha;
+        this.density = density;
+    }
+
+    private boolean hasMatchingAlpha(int color) {
+        return ColorMath.withAlpha(color, 255) == this.alpha;
+    }
+
+    /**
+     * Zero for non-positive density or value; otherwise (2 + 4.5·ln(1 + value/density)) / 100,
+     * capped at 1. For example, value equal to density gives (2 + 4.5·0.693)/100 ≈ 0.051, and any
+     * positive value gives at least about 0.02.
+     */
+    public float computeLogFactor(float value) {
+        float density = this.density;
+        if (density <= 0.0f || value <= 0.0f) {
+            return 0.0f;
+        }
+        return Math.min((2.0f + (4.5f * ((float) Math.log1p(value / density)))) / 100.0f, 1.0f);
+    }
+
+    public int applyTint(int color, float value) {
+        float computeLogFactor = computeLogFactor(value);
+        int alpha = Color.alpha(color);
+        // Blending works on the colour made opaque; the original alpha is put back at the end.
+        int blend = IntPrefs.blend(ColorMath.withAlpha(color, 255), this.tintColor, computeLogFactor);
+        // The overlay is skipped when the factor is zero or no overlay colour is set.
+        if (computeLogFactor > 0.0f && this.overlayColor != 0) {
+            int overlay = this.overlayColor;
+            blend = IntPrefs.overlay(blend, ColorMath.withAlpha(overlay, ROUND_FACTOR));
+        }
+        return ColorMath.withAlpha(blend, alpha);
+    }
+
+    public int maybeTint(int color, float value) {
+        if (this.enabled && hasMatchingAlpha(color)) {
+            return applyTint(color, value);
+        }
+        return color;
+    }
+
+    public boolean isEnabled() {
+        return this.enabled;
+    }
+}
