@@ -1,8 +1,10 @@
 package consent;
 
+import com.google.android.gms.tasks.Task;
+
 /**
- * Single-method source; fetch returns its text wrapped in d5.i_2.
+ * Single-method source; fetch returns its text wrapped in a Task.
  */
 public interface TextSource {
-    d5.i_2<String> fetch();
+    Task<String> fetch();
 }

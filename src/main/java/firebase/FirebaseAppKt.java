@@ -1,18 +1,19 @@
 package firebase;
 
-import j6.d_2;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.ktx.Firebase;
 
-import oa.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FirebaseAppKt {
     /**
      * Shorthand for [FirebaseApp.getInstance].
      */
-    public static final d_2 getApp(s7.a_2 $this$app) {
-        // The receiver is only passed to k_2.f; the result does not depend on it.
-        k_2.f($this$app, "$this$app");
-        d_2 instance = d_2.k();
-        k_2.b(instance, "FirebaseApp.getInstance()");
+    public static final FirebaseApp getApp(Firebase $this$app) {
+        // The receiver is only null-checked by Intrinsics; the result does not depend on it.
+        Intrinsics.checkNotNullParameter($this$app, "$this$app");
+        FirebaseApp instance = FirebaseApp.getInstance();
+        Intrinsics.checkNotNullExpressionValue(instance, "FirebaseApp.getInstance()");
         return instance;
     }
 }

@@ -2,7 +2,10 @@ package paywall;
 
 import androidx.fragment.app.Fragment;
 
-public final class FragmentOwnerProvider extends oa.l_2<Fragment> implements na.a_2<Fragment> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class FragmentOwnerProvider extends Lambda<Fragment> implements Function0<Fragment> {
     final Fragment fragment;
 
     public FragmentOwnerProvider(Fragment fragment) {
@@ -14,7 +17,7 @@ public final class FragmentOwnerProvider extends oa.l_2<Fragment> implements na.
      * Always returns the fragment given to the constructor.
      */
     @Override
-    public Fragment c() {
+    public Fragment invoke() {
         return fragment;
     }
 }

@@ -7,21 +7,22 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.util.b_2;
-import app.util.c_2;
-import app.util.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import app.util.Checks;
+import app.util.Casts;
+import app.viewmodel.HiltViewModelFactories;
 
-public abstract class HiltFragmentBase extends Fragment implements b_2 {
+public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     /**
      * componentManager is volatile, so the double-checked creation in getComponentManager
      * publishes a fully built instance.
      */
     private final Object componentLock = new Object();
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private ContextWrapper componentContext;
     /**
      * Guards inject, since both attach overloads call it.
@@ -34,23 +35,23 @@ public abstract class HiltFragmentBase extends Fragment implements b_2 {
 
     private void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = g_2.b(super.v(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
     @Override
-    public final Object f() {
-        return getComponentManager().f();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public void p0(Activity activity) {
-        super.p0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Read before ensureComponentContext, which keeps an existing context. This way the
         // earlier one is compared with the new activity.
         ContextWrapper wrappedContext = componentContext;
-        c_2.d(
-                wrappedContext == null || g_2.d(wrappedContext) == activity,
+        Checks.checkState(
+                wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not "
                         + "be retained.");
         ensureComponentContext();
@@ -58,16 +59,16 @@ public abstract class HiltFragmentBase extends Fragment implements b_2 {
     }
 
     @Override
-    public void q0(Context context) {
-        super.q0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         inject();
     }
 
     @Override
-    public LayoutInflater C0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.C0(savedInstanceState);
-        return LayoutInflater.from(g_2.c(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -78,16 +79,16 @@ public abstract class HiltFragmentBase extends Fragment implements b_2 {
             injected = true;
             // Both casts assume this base serves PremiumFragment only; any other subclass fails
             // here with ClassCastException.
-            PremiumFragmentInjector injector = (PremiumFragmentInjector) f();
-            injector.injectPremiumFragment((PremiumFragment) d_2.a(this));
+            PremiumFragmentInjector injector = (PremiumFragmentInjector) generatedComponent();
+            injector.injectPremiumFragment((PremiumFragment) Casts.cast(this));
         }
     }
 
     @Override
-    public Context v() {
+    public Context getContext() {
         // Returns null only while there is neither a host context nor a wrapped one. Once wrapped,
         // the wrapped context is returned even without a host.
-        if (super.v() == null && componentContext == null) {
+        if (super.getContext() == null && componentContext == null) {
             return null;
         }
         ensureComponentContext();
@@ -97,14 +98,14 @@ public abstract class HiltFragmentBase extends Fragment implements b_2 {
     /**
      * Called at most once per fragment, under componentLock.
      */
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
      * Gets the component manager of this fragment, creating it on first use.
      */
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -116,7 +117,7 @@ public abstract class HiltFragmentBase extends Fragment implements b_2 {
     }
 
     @Override
-    public l0_2.b_2 w() {
-        return x9.a_2.b(this, super.w());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

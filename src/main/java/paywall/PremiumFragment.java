@@ -11,14 +11,16 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.b0_2;
-import androidx.fragment.app.f_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.billing.BillingProvider;
 
-import com.android.billingclient.api.e_2;
+import com.android.billingclient.api.ProductDetails;
 import com.galmeren.turbocleaner.R;
 import com.galmeren.turbocleaner.general.premium.PremiumViewModel;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.di.ViewIds;
 
@@ -26,8 +28,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import oa.k_2;
-import oa.t_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.battery.BillingData;
 import app.battery.BillingPeriod;
@@ -38,19 +41,21 @@ import app.ads.TabItem;
 public final class PremiumFragment extends HiltFragmentBase implements TabItem {
     /**
      * The store is taken from this fragment through FragmentOwnerProvider, not from its activity.
+     * The creation extras are this fragment's too, and the null factory means its default one.
      */
-    private final ca.h_2 viewModel = b0_2.a(this,
-            t_2.b(PremiumViewModel.class), new ViewModelStoreProvider(new FragmentOwnerProvider(this)), null);
+    private final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
+            Reflection.getOrCreateKotlinClass(PremiumViewModel.class), new ViewModelStoreProvider(new FragmentOwnerProvider(this)),
+            this::getDefaultViewModelCreationExtras, null);
 
     /**
-     * Keyed by view id. clearViewCache empties it from A0; entries left behind would point into a
-     * previous view hierarchy.
+     * Keyed by view id. clearViewCache empties it from onDestroyView; entries left behind would
+     * point into a previous view hierarchy.
      */
     public Map<Integer, View> viewCache = new LinkedHashMap();
 
     /**
-     * Set by BillingProviderInjector. getBillingProvider passes the field name to k_2.q when it is
-     * unset.
+     * Set by BillingProviderInjector. getBillingProvider passes the field name to
+     * Intrinsics.throwUninitializedPropertyAccessException when it is unset.
      */
     public BillingProvider billingProvider;
 
@@ -71,16 +76,16 @@ public final class PremiumFragment extends HiltFragmentBase implements TabItem {
             Log.d("DevDebug", "init month");
             int trialPeriodDays = billingData.getTrialPeriodDays();
             TextView textView = (TextView) findCachedView(ViewIds.monthTrialText);
-            textView.setText(W(R.string.days_trial, trialPeriodDays));
+            textView.setText(getString(R.string.days_trial, trialPeriodDays));
             TextView textView2 = (TextView) findCachedView(ViewIds.monthPriceText);
-            textView2.setText(W(R.string.then_price_per_month, billingData.getPrice()));
+            textView2.setText(getString(R.string.then_price_per_month, billingData.getPrice()));
             ConstraintLayout monthlyFrame = (ConstraintLayout) findCachedView(ViewIds.monthPlanLayout);
             // 0 is View.VISIBLE.
             monthlyFrame.setVisibility(0);
 
             monthlyFrame.setOnClickListener(v -> onMonthlyOfferClicked(PremiumFragment.this, billingData, v));
         } catch (Exception e) {
-            com.google.firebase.crashlytics.a_2.a().c(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -89,14 +94,14 @@ public final class PremiumFragment extends HiltFragmentBase implements TabItem {
      * button to that plan's product, and rewrites the billing terms.
      */
     private static final void onMonthlyOfferClicked(PremiumFragment fragment, BillingData billingData, View it) {
-        k_2.e(fragment, "this$0");
-        k_2.e(billingData, "$billingData");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(billingData, "$billingData");
         Log.d("TAG_PAYWALL", "Clicked MONTH!");
         fragment.getViewModel().setMode(BillingPeriod.MONTH);
         fragment.setPurchaseClickListener(billingData.getProductDetails());
         TextView termsView = (TextView) fragment.findCachedView(ViewIds.recurringBillingText);
         // The last format argument is a fixed English word, not a string resource.
-        termsView.setText(fragment.W(R.string.recurring_billing, billingData.getPrice(), "month"));
+        termsView.setText(fragment.getString(R.string.recurring_billing, billingData.getPrice(), "month"));
     }
 
     /**
@@ -105,14 +110,14 @@ public final class PremiumFragment extends HiltFragmentBase implements TabItem {
      */
     private final void showNoInternetState() {
         Log.d("DevDebug", "No internet connection");
-        ((TextView) findCachedView(ViewIds.monthTrialText)).setText(V(R.string.no_internet_connection));
+        ((TextView) findCachedView(ViewIds.monthTrialText)).setText(getString(R.string.no_internet_connection));
         ((ConstraintLayout) findCachedView(ViewIds.yearPlanLayout)).setVisibility(8);
         ((TextView) findCachedView(ViewIds.recurringBillingText)).setVisibility(8);
         ((Button) findCachedView(ViewIds.purchaseButton)).setVisibility(8);
     }
 
     private final void setupPrivacyLink() {
-        String description = V(R.string.privacy_policy);
+        String description = getString(R.string.privacy_policy);
         SpannableString spanned = new SpannableString(description);
         UnderlineSpan underlineSpan = new UnderlineSpan();
         // Underlines the whole text, from 0 to its length, with flags 0.
@@ -123,30 +128,30 @@ public final class PremiumFragment extends HiltFragmentBase implements TabItem {
     }
 
     private static final void openPrivacyPolicy(PremiumFragment fragment, View it) {
-        k_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Any exception while building or starting the intent is only logged.
         try {
             Uri uriUrl = Uri.parse("https://privacy.example/policy");
-            k_2.d(uriUrl, "parse(Const.PRIVACY_POLICY_LINK)");
-            fragment.M1(new Intent("android.intent.action.VIEW", uriUrl));
+            Intrinsics.checkNotNullExpressionValue(uriUrl, "parse(Const.PRIVACY_POLICY_LINK)");
+            fragment.startActivity(new Intent("android.intent.action.VIEW", uriUrl));
         } catch (Exception e) {
-            Log.e("TAG_PAYWALL", k_2.k("Error message: ", e.getMessage()));
+            Log.e("TAG_PAYWALL", Intrinsics.stringPlus("Error message: ", e.getMessage()));
         }
     }
 
-    private final void setPurchaseClickListener(e_2 productDetails) {
+    private final void setPurchaseClickListener(ProductDetails productDetails) {
         ((Button) findCachedView(ViewIds.purchaseButton)).setOnClickListener(v -> launchBillingFlow(PremiumFragment.this, productDetails, v));
     }
 
     private static final void launchBillingFlow(
             PremiumFragment fragment,
-            e_2 productDetails,
+            ProductDetails productDetails,
             View it) {
-        k_2.e(fragment, "this$0");
-        k_2.e(productDetails, "$productDetails");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(productDetails, "$productDetails");
         BillingProvider billingProvider = fragment.getBillingProvider();
-        f_2 activity = fragment.v1();
-        k_2.d(activity, "requireActivity()");
+        FragmentActivity activity = fragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         billingProvider.purchase(activity, productDetails);
     }
 
@@ -164,28 +169,28 @@ public final class PremiumFragment extends HiltFragmentBase implements TabItem {
             Log.d("DevDebug", "init year");
             int trialPeriodDays = billingData.getTrialPeriodDays();
             TextView textView = (TextView) findCachedView(ViewIds.yearTrialText);
-            textView.setText(W(R.string.days_trial, trialPeriodDays));
+            textView.setText(getString(R.string.days_trial, trialPeriodDays));
             TextView textView2 = (TextView) findCachedView(ViewIds.yearPriceText);
-            textView2.setText(W(R.string.then_price_per_year, billingData.getPrice()));
+            textView2.setText(getString(R.string.then_price_per_year, billingData.getPrice()));
             // The year offer is drawn last and writes the terms text, so the yearly price shows
             // until the month plan is tapped.
             TextView textView3 = (TextView) findCachedView(ViewIds.recurringBillingText);
-            textView3.setText(W(R.string.recurring_billing, billingData.getPrice(), "year"));
+            textView3.setText(getString(R.string.recurring_billing, billingData.getPrice(), "year"));
             ConstraintLayout yearlyOffer = (ConstraintLayout) findCachedView(ViewIds.yearPlanLayout);
             yearlyOffer.setVisibility(0);
             yearlyOffer.setOnClickListener(v -> onYearlyOfferClicked(PremiumFragment.this, billingData, v));
         } catch (Exception e) {
-            com.google.firebase.crashlytics.a_2.a().c(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
     private static final void onYearlyOfferClicked(PremiumFragment fragment, BillingData billingData, View it) {
-        k_2.e(fragment, "this$0");
-        k_2.e(billingData, "$billingData");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(billingData, "$billingData");
         fragment.getViewModel().setMode(BillingPeriod.YEAR);
         fragment.setPurchaseClickListener(billingData.getProductDetails());
         TextView termsView = (TextView) fragment.findCachedView(ViewIds.recurringBillingText);
-        termsView.setText(fragment.W(R.string.recurring_billing, billingData.getPrice(), "year"));
+        termsView.setText(fragment.getString(R.string.recurring_billing, billingData.getPrice(), "year"));
     }
 
     @Override
@@ -199,46 +204,46 @@ public final class PremiumFragment extends HiltFragmentBase implements TabItem {
     }
 
     private final void observeViewModel() {
-        getViewModel().getMode().f(Z(), mode -> {
+        getViewModel().getMode().observe(getViewLifecycleOwner(), mode -> {
             PremiumFragment.onModeChanged(PremiumFragment.this, (BillingPeriod) mode);
         });
-        getViewModel().getProductDetails().f(Z(), produce -> {
+        getViewModel().getProductDetails().observe(getViewLifecycleOwner(), produce -> {
             PremiumFragment.onUiStateChanged(PremiumFragment.this, (Resource) produce);
         });
     }
 
     private static final void onModeChanged(PremiumFragment this$0, BillingPeriod mode) {
-        k_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A null mode leaves both backgrounds as they are.
         if (mode == null) return;
 
         switch(mode) {
             case MONTH:
-                ((ConstraintLayout)this$0.findCachedView(ViewIds.monthPlanLayout)).setBackground(androidx.core.content.a_2
-                        .e(this$0.w1(), R.drawable.bg_button_paywall_active));
-                ((ConstraintLayout)this$0.findCachedView(ViewIds.yearPlanLayout)).setBackground(androidx.core.content.a_2
-                        .e(this$0.w1(), R.drawable.bg_button_paywall_inactive));
+                ((ConstraintLayout)this$0.findCachedView(ViewIds.monthPlanLayout)).setBackground(ContextCompat
+                        .getDrawable(this$0.requireContext(), R.drawable.bg_button_paywall_active));
+                ((ConstraintLayout)this$0.findCachedView(ViewIds.yearPlanLayout)).setBackground(ContextCompat
+                        .getDrawable(this$0.requireContext(), R.drawable.bg_button_paywall_inactive));
                 return;
             // Any mode other than MONTH highlights the year plan.
             case YEAR:
             default:
-                ((ConstraintLayout)this$0.findCachedView(ViewIds.yearPlanLayout)).setBackground(androidx.core.content.a_2
-                        .e(this$0.w1(), R.drawable.bg_button_paywall_active));
-                ((ConstraintLayout)this$0.findCachedView(ViewIds.monthPlanLayout)).setBackground(androidx.core.content.a_2
-                        .e(this$0.w1(), R.drawable.bg_button_paywall_inactive));
+                ((ConstraintLayout)this$0.findCachedView(ViewIds.yearPlanLayout)).setBackground(ContextCompat
+                        .getDrawable(this$0.requireContext(), R.drawable.bg_button_paywall_active));
+                ((ConstraintLayout)this$0.findCachedView(ViewIds.monthPlanLayout)).setBackground(ContextCompat
+                        .getDrawable(this$0.requireContext(), R.drawable.bg_button_paywall_inactive));
         }
     }
 
     private static final void onUiStateChanged(PremiumFragment this$0, Resource resource) {
-        k_2.e(this$0, "this$0");
-        Log.d("BillingTag", k_2.k("UiState: ", resource));
-        // Resources other than Success and Error change nothing.
-        if (resource instanceof Resource.Success) {
-            this$0.showPlans((List) ((Resource.Success) resource).getData());
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Log.d("BillingTag", Intrinsics.stringPlus("UiState: ", resource));
+        // Resources other than ResourceSuccess and ResourceError change nothing.
+        if (resource instanceof Resource.ResourceSuccess) {
+            this$0.showPlans((List) ((Resource.ResourceSuccess) resource).getData());
             // Until a plan is tapped, the purchase button buys the yearly product (index 1),
             // matching the terms written by showYearlyOffer.
-            this$0.setPurchaseClickListener(((BillingData) ((List) ((Resource.Success) resource).getData()).get(1)).getProductDetails());
-        } else if (resource instanceof Resource.Error) {
+            this$0.setPurchaseClickListener(((BillingData) ((List) ((Resource.ResourceSuccess) resource).getData()).get(1)).getProductDetails());
+        } else if (resource instanceof Resource.ResourceError) {
             this$0.showNoInternetState();
         }
     }
@@ -247,15 +252,15 @@ public final class PremiumFragment extends HiltFragmentBase implements TabItem {
     }
 
     @Override
-    public void A0() {
-        super.A0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
     @Override
-    public void S0(View view, Bundle savedInstanceState) {
-        k_2.e(view, "view");
-        super.S0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
 
         Class cls = PremiumFragment.class;
         String simpleName = cls.getSimpleName();
@@ -279,7 +284,7 @@ public final class PremiumFragment extends HiltFragmentBase implements TabItem {
         Integer key = id;
         View view = (View)cacheView.get(key);
         if (view == null) {
-            View fragmentView = Y();
+            View fragmentView = getView();
             if (fragmentView != null) {
                 View result = (View)fragmentView.findViewById(id);
                 if (result != null) {
@@ -293,14 +298,15 @@ public final class PremiumFragment extends HiltFragmentBase implements TabItem {
     }
 
     /**
-     * The null return is reached only if k_2.q returns normally.
+     * The null return is reached only if Intrinsics.throwUninitializedPropertyAccessException
+     * returns normally.
      */
     public final BillingProvider getBillingProvider() {
         BillingProvider billingProvider = this.billingProvider;
         if (billingProvider != null) {
             return billingProvider;
         } else {
-            k_2.q("billingProvider");
+            Intrinsics.throwUninitializedPropertyAccessException("billingProvider");
             return null;
         }
     }

@@ -1,10 +1,10 @@
 package paywall;
 
-import aa.d_2;
+import dagger.internal.Preconditions;
 
-public final class ViewModelClassNameProvider implements ba.a_2 {
+public final class ViewModelClassNameProvider {
     public static String getViewModelClassNameResolved() {
-        // Returns the fixed name after passing it through d_2.d.
-        return d_2.d(PremiumViewModelClassName.getViewModelClassName());
+        // Returns the fixed name after passing it through Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(PremiumViewModelClassName.getViewModelClassName());
     }
 }

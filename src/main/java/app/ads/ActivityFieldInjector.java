@@ -25,6 +25,6 @@ public final class ActivityFieldInjector {
     }
 
     public static void setSharedPreferences(GeneralActivity generalActivity, SharedPrefs sharedPreferences) {
-        generalActivity.sharedPref = sharedPreferences;
+        generalActivity.sharPref = sharedPreferences;
     }
 }

@@ -1,5 +1,6 @@
 package app.ads
 
+import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -10,6 +11,15 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 abstract class AdmobInterstitialActivity(contentLayoutId: Int) : BaseActivity(contentLayoutId) {
     var viewCache: MutableMap<Int, View> = mutableMapOf()
     abstract val viewModel: AdmobInterstitialViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A loaded ad is shown as soon as the view model publishes it. onAdShown clears the value
+        // again, and the null that follows is skipped.
+        viewModel.adLiveData.observe(this) { ad ->
+            if (ad != null) showInterstitial(ad)
+        }
+    }
 
     protected fun showInterstitial(ad: InterstitialAd) {
         Log.d("TAG_ADS", "showInterstitial() has been invoked.")

@@ -10,8 +10,8 @@ import androidx.fragment.app.Fragment;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
 import listener.DataListener;
-import oa.k_2;
 
 public abstract class BaseFragment extends Fragment {
     protected DataListener dataPasser;
@@ -33,7 +33,7 @@ public abstract class BaseFragment extends Fragment {
      * onAttach to have set the data passer.
      */
     public final void optimize() {
-        getDataPasser().passData("OPTIMIZATION", Boolean.TRUE);
+        getDataPasser().onDataReceived("OPTIMIZATION", Boolean.TRUE);
         onOptimize();
     }
 
@@ -42,7 +42,7 @@ public abstract class BaseFragment extends Fragment {
      */
     @Override
     public void onAttach(Context context) {
-        k_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // The host activity passes data for this fragment
         setDataPasser((DataListener) context);
@@ -65,7 +65,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected final int getColor(int resId){
-        return ContextCompat.getColor(w1(), resId);
+        return ContextCompat.getColor(requireContext(), resId);
     }
 
     protected final DataListener getDataPasser() {
@@ -74,12 +74,12 @@ public abstract class BaseFragment extends Fragment {
             return dataListener;
         }
         // The field is reached unset only before onAttach has run.
-        k_2.q("dataPasser");
+        Intrinsics.throwUninitializedPropertyAccessException("dataPasser");
         return null;
     }
 
     protected final void setDataPasser(DataListener dataListener) {
-        k_2.e(dataListener, "<set-?>");
+        Intrinsics.checkNotNullParameter(dataListener, "<set-?>");
         dataPasser = dataListener;
     }
 }

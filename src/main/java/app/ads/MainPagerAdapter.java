@@ -2,8 +2,9 @@ package app.ads;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import da.j_2;
+import kotlin.collections.CollectionsKt;
 
 import app.power.BatterySaverFragment;
 import app.ram.RamBoostFragment;
@@ -14,18 +15,18 @@ import paywall.PremiumFragment;
 
 import java.util.ArrayList;
 
-import oa.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class MainPagerAdapter extends androidx.fragment.app.u_2 {
+public final class MainPagerAdapter extends FragmentPagerAdapter {
     private final ArrayList<TabItem> fragments;
 
     public MainPagerAdapter(FragmentManager fm, SharedPrefs sharedPrefs) {
         super(fm, 1);
-        k_2.e(fm, "fm");
-        k_2.e(sharedPrefs, "sharPref");
+        Intrinsics.checkNotNullParameter(fm, "fm");
+        Intrinsics.checkNotNullParameter(sharedPrefs, "sharPref");
         // The array order is the page order, from RAM boost at 0 to premium at 4. getItem casts
         // each entry, so every TabItem listed must also be a Fragment.
-        this.fragments = j_2.c(new TabItem[]{new RamBoostFragment(), new JunkCleanerFragment(), new CpuCoolerFragment(), new BatterySaverFragment(), new PremiumFragment()});
+        this.fragments = CollectionsKt.arrayListOf(new TabItem[]{new RamBoostFragment(), new JunkCleanerFragment(), new CpuCoolerFragment(), new BatterySaverFragment(), new PremiumFragment()});
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.analytics;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import firebase.AppScope;
+import com.google.firebase.ktx.Firebase;
 import firebase.FirebaseAppKt;
 
 public final class AnalyticsHolder {
@@ -13,11 +13,11 @@ public final class AnalyticsHolder {
      * Double-checked locking. The field is volatile so other threads see the instance only once it
      * is fully built.
      */
-    public static final FirebaseAnalytics getFirebaseAnalytics(AppScope appScope) {
+    public static final FirebaseAnalytics getFirebaseAnalytics(Firebase appScope) {
         if (instance == null) {
             synchronized (lock) {
                 if (instance == null) {
-                    instance = FirebaseAnalytics.getInstance(FirebaseAppKt.getApp(AppScope.INSTANCE).getApplicationContext());
+                    instance = FirebaseAnalytics.getInstance(FirebaseAppKt.getApp(Firebase.INSTANCE).getApplicationContext());
                 }
             }
         }

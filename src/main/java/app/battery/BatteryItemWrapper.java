@@ -79,7 +79,7 @@ public final class BatteryItemWrapper {
          */
         public final List<BatteryItemWrapper> getAllItems() {
             BatteryAction[] allValues = BatteryAction.values();
-            List<Integer> selectedItems = PowerModeStore.instance.getCustomModeItems();
+            List<Integer> selectedItems = PowerModeStore.INSTANCE.getCustomModeItems();
 
             ArrayList<BatteryItemWrapper> result = new ArrayList<>(allValues.length);
             for (BatteryAction value : allValues) {

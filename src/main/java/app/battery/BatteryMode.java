@@ -87,6 +87,14 @@ public enum BatteryMode {
         return this.labelRes;
     }
 
+    public final int getIconRes() {
+        return this.iconRes;
+    }
+
+    public final boolean isSelected() {
+        return this.selected;
+    }
+
     public final void setSelected(boolean selected) {
         this.selected = selected;
     }

@@ -58,7 +58,7 @@ public abstract class Resource<T> {
     }
 
     /**
-     * Raw type like ResultFailure, so one error can stand for any Resource<T>.
+     * Raw type, so one error can stand for any Resource<T>.
      */
     public final static class ResourceError extends Resource {
         private final String errorMessage;

@@ -26,7 +26,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.joda.time.Period
-import v6.b0_2
 
 class BillingProvider(
     private val appContext: Context,
@@ -55,6 +54,9 @@ class BillingProvider(
                 Log.d(BILLING_TAG, "Billing client is connected")
                 scope.launch { flow.emit(true) }
                 queryActiveSubscriptions()
+            } else {
+                // A failed setup (e.g. BILLING_UNAVAILABLE without a Play Store) ends the wait.
+                scope.launch { flow.emit(false) }
             }
         }
 
@@ -62,7 +64,7 @@ class BillingProvider(
             Log.e(BILLING_TAG, "Billing client is disconnected. Trying to restart...")
             CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
                 delay(10_000)
-                billingConnection(scope)
+                ensureConnected(scope)
             }
         }
     }
@@ -70,7 +72,7 @@ class BillingProvider(
     suspend fun queryProductDetails(): Result<List<BillingData>> {
         val params = QueryProductDetailsParams.newBuilder()
             .setProductList(
-                b0_2.g(
+                listOf(
                     QueryProductDetailsParams.Product.newBuilder().setProductId("month").setProductType("subs").build(),
                     QueryProductDetailsParams.Product.newBuilder().setProductId("year").setProductType("subs").build()
                 )
@@ -102,9 +104,9 @@ class BillingProvider(
 
                             billingData.add(
                                 BillingData(
-                                    billingPeriod = billingPeriod,
-                                    price = price,
-                                    productDetails = productDetails
+                                    billingPeriod,
+                                    price,
+                                    productDetails
                                 )
                             )
 
@@ -151,7 +153,7 @@ class BillingProvider(
     private fun billingPeriodDays(pricingPhases: List<ProductDetails.PricingPhase>): Int {
         Log.d(BILLING_TAG, "PhaseList Size: ${pricingPhases.size}")
         return if (pricingPhases.size > 1) {
-            Period.parse(pricingPhases[0].billingPeriod).C() * 7
+            Period.parse(pricingPhases[0].billingPeriod).weeks * 7
         } else {
             0
         }
@@ -257,11 +259,14 @@ class BillingProvider(
         billingClient.launchBillingFlow(requireActivity, productDetailsParams)
     }
 
-    // Connects the billing client if needed and suspends until it reports being ready.
-    suspend fun billingConnection(
+    // Connects the billing client if needed and suspends until it reports being ready (true) or
+    // a failed setup (false).
+    suspend fun ensureConnected(
         scope: CoroutineScope,
     ): Boolean {
-        val flow = MutableSharedFlow<Boolean>()
+        // replay keeps an answer emitted before first() subscribes, such as a setup result given
+        // inside startConnection.
+        val flow = MutableSharedFlow<Boolean>(replay = 1)
 
         if (!billingClient.isReady)
             billingClient.startConnection(BillingConnectionListener(scope, flow))

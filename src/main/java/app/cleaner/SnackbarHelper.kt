@@ -18,7 +18,7 @@ object SnackbarHelper {
             600
         )
         snackbar.setAnchorView(view)
-        snackbar.O(1)
+        snackbar.setAnimationMode(Snackbar.ANIMATION_MODE_FADE)
 
         val snackbarView = snackbar.view
         // Wrap-content width is what lets the gravity below centre the bar.

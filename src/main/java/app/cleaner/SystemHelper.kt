@@ -27,24 +27,25 @@ import java.util.regex.Pattern
 
 object SystemHelper {
     /**
-     * Null or unlisted actions map to 0.
+     * Null or unlisted actions map to 0. The alert ids 11, 12 and 14 are used by no other
+     * notification (0 to 4) or request code (0 to 7).
      */
     fun actionCode(action: String?): Int {
         return when (action) {
-            Intent.ACTION_BATTERY_CHANGED, Intent.ACTION_POWER_CONNECTED -> 4
-            Intent.ACTION_SCREEN_ON -> 1
-            Intent.ACTION_PACKAGE_REMOVED, Intent.ACTION_PACKAGE_ADDED -> 2
+            Intent.ACTION_BATTERY_CHANGED, Intent.ACTION_POWER_CONNECTED -> 14
+            Intent.ACTION_SCREEN_ON -> 11
+            Intent.ACTION_PACKAGE_REMOVED, Intent.ACTION_PACKAGE_ADDED -> 12
             else -> 0
         }
     }
 
     /**
-     * Null and unlisted actions, battery-changed included, fall back to RAM.
+     * Null and unlisted actions fall back to RAM.
      */
     fun categoryForAction(action: String?): ScanCategory {
         return when (action) {
             Intent.ACTION_PACKAGE_REMOVED, Intent.ACTION_PACKAGE_ADDED -> ScanCategory.JUNK
-            Intent.ACTION_POWER_CONNECTED -> ScanCategory.BATTERY
+            Intent.ACTION_BATTERY_CHANGED, Intent.ACTION_POWER_CONNECTED -> ScanCategory.BATTERY
             else -> ScanCategory.RAM
         }
     }
@@ -114,8 +115,8 @@ object SystemHelper {
             return if (applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM == 0) {
                 AppItemModel(
                     "${path / 1000000 + 20}MB",
-                    icon = icon,
-                    packagename = name ?: ""
+                    icon,
+                    name ?: ""
                 )
             } else null
         } catch (e: Exception) {

@@ -5,13 +5,13 @@ import com.galmeren.turbocleaner.general.analyze.AnalyzeInfoActivityInjector;
 
 import app.ads.ActivityInjector;
 import app.viewmodel.HiltViewModelFactories;
-import app.util.GeneratedComponent;
 import appmanager.AppManagerActivityInjector;
-import components.ActivityGeneratedInjector;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 import launch.RocketLaunchActivityInjector;
 import loading.LoadActivityInjector;
-import optimizing.OptimizationActivityInjector;
+import optimization.OptimizationActivityInjector;
 
 /**
  * A single activity component type implements every activity injector and the view-model and
@@ -26,7 +26,7 @@ public abstract class ActivityInjectionBase implements
     AnalyzeInfoActivityInjector,
     AppManagerActivityInjector,
     ActivityInjector,
-		ActivityGeneratedInjector,
+		ActivityComponent,
     HiltViewModelFactories.ActivityEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
 		GeneratedComponent {}

@@ -3,9 +3,9 @@ package app.di;
 import app.receivers.AddRemoveReceiverInjector;
 import app.receivers.BatteryReceiverInjector;
 import app.receivers.ScreenReceiverInjector;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
-import app.util.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * The app component implements the application and receiver injectors, plus the entry points used
@@ -15,6 +15,6 @@ public abstract class AppInjectionBase implements ApplicationInjector,
     AddRemoveReceiverInjector,
     BatteryReceiverInjector,
     ScreenReceiverInjector,
-    ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint,
 		GeneratedComponent {}

@@ -7,6 +7,8 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import com.google.android.gms.ads.AdRequest;
+
 import app.ads.ActivityFieldInjector;
 import app.billing.AdManagerFactory;
 import app.billing.BillingDataModule;
@@ -60,40 +62,40 @@ import com.galmeren.turbocleaner.general.optimization.OptimizationActivity;
 import com.galmeren.turbocleaner.general.optimization.viewmodel.OptimizationViewModel;
 import com.galmeren.turbocleaner.general.premium.PremiumViewModel;
 import com.galmeren.turbocleaner.service.AppService;
-import com.galmeren.turbocleaner.service.AppServiceMembersInjector;
+import com.galmeren.turbocleaner.service.AppServiceInjectors;
 
 import cleanup.CleanupUseCase;
 import purchases.PurchaseRepository;
-import advertising.AdManager;
 import appmanager.AppManagerKeyProvider;
 import appmanager.AppManagerMembersInjector;
 import launch.LaunchKeyProvider;
 import optimization.OptimizationKeyProvider;
 import optimization.OptimizationMembersInjector;
 import optimization.OptimizationViewModelFactory;
-import lifecycle.RetainedLifecycle;
-import appcontext.ApplicationContextModule;
-import appcontext.ApplicationModule;
-import appcontext.ContextFactory;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import settings.SettingsHolder;
 
-import builders.ActivityBuilder;
-import builders.ActivityRetainedBuilder;
-import builders.FragmentBuilder;
-import builders.ServiceBuilder;
-import builders.ViewModelBuilder;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 
 import java.util.Map;
 import java.util.Set;
 
-import injection.Checks;
-import injection.LazyProvider;
-import injection.MapBuilder;
-import injection.SetBuilder;
-import providers.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import dagger.internal.SetBuilder;
+import javax.inject.Provider;
 
 /**
  * Root of the object graph: an application component plus retained-activity, activity, fragment,
@@ -150,7 +152,7 @@ public final class DaggerAppComponent {
 
     private Provider<PermissionHelper> permissionHelperProvider;
 
-    private Provider<AdManager> adManagerProvider;
+    private Provider<AdRequest> adManagerProvider;
 
     private Provider<BluetoothController> bluetoothControllerProvider;
 
@@ -196,11 +198,11 @@ public final class DaggerAppComponent {
     }
 
     private ReferrerManager getReferrerManager() {
-      return ReferrerManagerFactory.provideReferrerManager(billingModule, ContextFactory.provideContext(applicationContextModule));
+      return ReferrerManagerFactory.provideReferrerManager(billingModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     private WorkScheduler getWorkScheduler() {
-      return new WorkScheduler(ContextFactory.provideContext(applicationContextModule));
+      return new WorkScheduler(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     private AddRemoveReceiver getAddRemoveReceiver() {
@@ -220,25 +222,25 @@ public final class DaggerAppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final ApplicationContextModule applicationContextModuleParam,
         final BillingModule billingModuleParam) {
-      this.sharedPrefsProvider = LazyProvider.provider(new SwitchingProvider<SharedPrefs>(appComponentImpl, 1));
-      this.activityLauncherProvider = LazyProvider.provider(new SwitchingProvider<ActivityLauncher>(appComponentImpl, 2));
-      this.billingProvider = LazyProvider.provider(new SwitchingProvider<BillingProvider>(appComponentImpl, 0));
-      this.storageInfoProviderProvider = LazyProvider.provider(new SwitchingProvider<StorageInfoProvider>(appComponentImpl, 3));
-      this.appContextHolderProvider = LazyProvider.provider(new SwitchingProvider<AppContextHolder>(appComponentImpl, 6));
-      this.notificationFullScreenBuilderProvider = LazyProvider.provider(new SwitchingProvider<NotificationFullScreenBuilder>(appComponentImpl, 5));
-      this.receiverRegistryProvider = LazyProvider.provider(new SwitchingProvider<ReceiverRegistry>(appComponentImpl, 4));
-      this.deleteAppMonitorProvider = LazyProvider.provider(new SwitchingProvider<DeleteAppMonitor>(appComponentImpl, 7));
-      this.settingsConfigProvider = LazyProvider.provider(new SwitchingProvider<SettingsHolder.Config>(appComponentImpl, 9));
-      this.purchaseRepositoryProvider = LazyProvider.provider(new SwitchingProvider<PurchaseRepository>(appComponentImpl, 8));
-      this.ratingManagerProvider = LazyProvider.provider(new SwitchingProvider<RatingManager>(appComponentImpl, 10));
-      this.shareAppHelperProvider = LazyProvider.provider(new SwitchingProvider<ShareAppHelper>(appComponentImpl, 11));
-      this.permissionHelperProvider = LazyProvider.provider(new SwitchingProvider<PermissionHelper>(appComponentImpl, 12));
-      this.adManagerProvider = LazyProvider.provider(new SwitchingProvider<AdManager>(appComponentImpl, 13));
-      this.bluetoothControllerProvider = LazyProvider.provider(new SwitchingProvider<BluetoothController>(appComponentImpl, 14));
+      this.sharedPrefsProvider = DoubleCheck.provider(new SwitchingProvider<SharedPrefs>(appComponentImpl, 1));
+      this.activityLauncherProvider = DoubleCheck.provider(new SwitchingProvider<ActivityLauncher>(appComponentImpl, 2));
+      this.billingProvider = DoubleCheck.provider(new SwitchingProvider<BillingProvider>(appComponentImpl, 0));
+      this.storageInfoProviderProvider = DoubleCheck.provider(new SwitchingProvider<StorageInfoProvider>(appComponentImpl, 3));
+      this.appContextHolderProvider = DoubleCheck.provider(new SwitchingProvider<AppContextHolder>(appComponentImpl, 6));
+      this.notificationFullScreenBuilderProvider = DoubleCheck.provider(new SwitchingProvider<NotificationFullScreenBuilder>(appComponentImpl, 5));
+      this.receiverRegistryProvider = DoubleCheck.provider(new SwitchingProvider<ReceiverRegistry>(appComponentImpl, 4));
+      this.deleteAppMonitorProvider = DoubleCheck.provider(new SwitchingProvider<DeleteAppMonitor>(appComponentImpl, 7));
+      this.settingsConfigProvider = DoubleCheck.provider(new SwitchingProvider<SettingsHolder.Config>(appComponentImpl, 9));
+      this.purchaseRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PurchaseRepository>(appComponentImpl, 8));
+      this.ratingManagerProvider = DoubleCheck.provider(new SwitchingProvider<RatingManager>(appComponentImpl, 10));
+      this.shareAppHelperProvider = DoubleCheck.provider(new SwitchingProvider<ShareAppHelper>(appComponentImpl, 11));
+      this.permissionHelperProvider = DoubleCheck.provider(new SwitchingProvider<PermissionHelper>(appComponentImpl, 12));
+      this.adManagerProvider = DoubleCheck.provider(new SwitchingProvider<AdRequest>(appComponentImpl, 13));
+      this.bluetoothControllerProvider = DoubleCheck.provider(new SwitchingProvider<BluetoothController>(appComponentImpl, 14));
     }
 
     @Override
-    public void onLoadEvent(AddRemoveReceiver receiver) {
+    public void inject(AddRemoveReceiver receiver) {
 
     }
 
@@ -251,8 +253,8 @@ public final class DaggerAppComponent {
      * Returns a new builder on each call. A Service must be supplied before build().
      */
     @Override
-    public ServiceBuilder serviceComponentBuilder() {
-      return new ServiceComponentBuilder(appComponentImpl);
+    public ServiceComponentBuilder serviceComponentBuilder() {
+      return new ServiceCBuilder(appComponentImpl);
     }
 
     @Override
@@ -266,8 +268,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ActivityRetainedBuilder retainedComponentBuilder() {
-      return new ActivityRetainedComponentBuilder(appComponentImpl);
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+      return new ActivityRetainedCBuilder(appComponentImpl);
     }
 
     /**
@@ -291,28 +293,28 @@ public final class DaggerAppComponent {
       public T get() {
         switch (id) {
           case 0: // app.billing.BillingProvider
-          return (T) new BillingProvider(ContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.sharedPrefsProvider.get(), appComponentImpl.activityLauncherProvider.get());
+          return (T) new BillingProvider(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.sharedPrefsProvider.get(), appComponentImpl.activityLauncherProvider.get());
 
           case 1: // app.bluetooth.model.SharedPrefs
-          return (T) new SharedPrefs(ContextFactory.provideContext(appComponentImpl.applicationContextModule));
+          return (T) new SharedPrefs(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 2: // app.bluetooth.model.ActivityLauncher
-          return (T) new ActivityLauncher(ContextFactory.provideContext(appComponentImpl.applicationContextModule));
+          return (T) new ActivityLauncher(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 3: // app.bluetooth.model.StorageInfoProvider
-          return (T) new StorageInfoProvider(ContextFactory.provideContext(appComponentImpl.applicationContextModule));
+          return (T) new StorageInfoProvider(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 4: // app.bluetooth.model.ReceiverRegistry
-          return (T) new ReceiverRegistry(ContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.getBatteryReceiver(), appComponentImpl.getScreenReceiver(), appComponentImpl.getAddRemoveReceiver());
+          return (T) new ReceiverRegistry(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.getBatteryReceiver(), appComponentImpl.getScreenReceiver(), appComponentImpl.getAddRemoveReceiver());
 
           case 5: // app.notification.NotificationFullScreenBuilder
-          return (T) new NotificationFullScreenBuilder(ContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.appContextHolderProvider.get());
+          return (T) new NotificationFullScreenBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.appContextHolderProvider.get());
 
           case 6: // app.bluetooth.model.AppContextHolder
-          return (T) new AppContextHolder(ContextFactory.provideContext(appComponentImpl.applicationContextModule));
+          return (T) new AppContextHolder(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 7: // app.uninstall.DeleteAppMonitor
-          return (T) DeleteAppMonitorFactory.provideDeleteAppMonitor(ContextFactory.provideContext(appComponentImpl.applicationContextModule));
+          return (T) DeleteAppMonitorFactory.provideDeleteAppMonitor(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 8: // purchases.PurchaseRepository
           return (T) BillingDataModule.providePurchaseRepository(appComponentImpl.settingsConfigProvider.get());
@@ -321,19 +323,19 @@ public final class DaggerAppComponent {
           return (T) SettingsRepositoryFactory.provideConfig();
 
           case 10: // app.bluetooth.model.RatingManager
-          return (T) RatingManagerFactory.provideRatingManager(ContextFactory.provideContext(appComponentImpl.applicationContextModule));
+          return (T) RatingManagerFactory.provideRatingManager(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 11: // app.bluetooth.model.ShareAppHelper
-          return (T) new ShareAppHelper(ContextFactory.provideContext(appComponentImpl.applicationContextModule));
+          return (T) new ShareAppHelper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 12: // app.bluetooth.model.PermissionHelper
-          return (T) new PermissionHelper(ContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.sharedPrefsProvider.get());
+          return (T) new PermissionHelper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.sharedPrefsProvider.get());
 
-          case 13: // advertising.AdManager
+          case 13: // com.google.android.gms.ads.AdRequest
           return (T) AdManagerFactory.provideAdManager();
 
           case 14: // app.bluetooth.model.BluetoothController
-          return (T) new BluetoothController(ContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.permissionHelperProvider.get());
+          return (T) new BluetoothController(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.permissionHelperProvider.get());
 
           // This is reached only if a provider was created with an id that has no case above.
           default: throw new AssertionError(id);
@@ -345,10 +347,10 @@ public final class DaggerAppComponent {
   /**
    * Takes no inputs. Each build() makes a new retained component over the same app component.
    */
-  private static final class ActivityRetainedComponentBuilder implements ActivityRetainedBuilder {
+  private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
-    private ActivityRetainedComponentBuilder(AppComponentImpl appComponentImpl) {
+    private ActivityRetainedCBuilder(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
     }
 
@@ -359,15 +361,15 @@ public final class DaggerAppComponent {
   }
 
   /**
-   * Each instance has its own RetainedLifecycle provider. Activity components built from it share
-   * this instance as their parent.
+   * Each instance has its own ActivityRetainedLifecycle provider. Activity components built from it
+   * share this instance as their parent.
    */
   private static final class ActivityRetainedComponentImpl extends ActivityRetainedInjectionBase {
     private final AppComponentImpl appComponentImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
 
-    private Provider<RetainedLifecycle> provideActivityRetainedLifecycleProvider;
+    private Provider<ActivityRetainedLifecycle> provideActivityRetainedLifecycleProvider;
 
     private ActivityRetainedComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
@@ -379,16 +381,16 @@ public final class DaggerAppComponent {
     @SuppressWarnings("unchecked")
     private void initialize() {
       // Id 0 is the only binding at this level, and it must match the single case in get() below.
-      this.provideActivityRetainedLifecycleProvider = LazyProvider.provider(new SwitchingProvider<RetainedLifecycle>(appComponentImpl, activityRetainedComponentImpl, 0));
+      this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(appComponentImpl, activityRetainedComponentImpl, 0));
     }
 
     @Override
-    public ActivityBuilder activityComponentBuilder() {
-      return new ActivityComponentBuilder(appComponentImpl, activityRetainedComponentImpl);
+    public ActivityComponentBuilder activityComponentBuilder() {
+      return new ActivityCBuilder(appComponentImpl, activityRetainedComponentImpl);
     }
 
     @Override
-    public RetainedLifecycle getActivityRetainedLifecycle() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       return provideActivityRetainedLifecycleProvider.get();
     }
 
@@ -410,7 +412,7 @@ public final class DaggerAppComponent {
       @Override
       public T get() {
         switch (id) {
-          case 0: // lifecycle.RetainedLifecycle
+          case 0: // dagger.hilt.android.ActivityRetainedLifecycle
           return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           default: throw new AssertionError(id);
@@ -422,24 +424,24 @@ public final class DaggerAppComponent {
   /**
    * A Service must be set before build(), and build() checks that requirement.
    */
-  private static final class ServiceComponentBuilder implements ServiceBuilder {
+  private static final class ServiceCBuilder implements ServiceComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
     private Service service;
 
-    private ServiceComponentBuilder(AppComponentImpl appComponentImpl) {
+    private ServiceCBuilder(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
     }
 
     @Override
-    public ServiceComponentBuilder service(Service service) {
-      this.service = Checks.checkNotNull(service);
+    public ServiceCBuilder service(Service service) {
+      this.service = Preconditions.checkNotNull(service);
       return this;
     }
 
     @Override
     public ServiceInjectionBase build() {
-      Checks.checkBuilderRequirement(service, Service.class);
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceComponentImpl(appComponentImpl, service);
     }
   }
@@ -459,46 +461,54 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectService(AppService service) {
-      injectAppService(service);
+    public void injectAppService(AppService service) {
+      injectAppServiceMembers(service);
     }
 
     /**
      * AppService receives the same app-level ReceiverRegistry provider that AppManagerActivity
      * uses.
      */
-    private AppService injectAppService(AppService instance) {
-      AppServiceMembersInjector.injectManager(instance, appComponentImpl.receiverRegistryProvider.get());
+    private AppService injectAppServiceMembers(AppService instance) {
+      AppServiceInjectors.assignDependency(instance, appComponentImpl.receiverRegistryProvider.get());
       return instance;
     }
   }
 
   /**
-   * A new builder is created for every getViewModelFactoryFactory() call. A SavedStateHandle must
+   * A new builder is created for every getFactoryBuilder() call. A SavedStateHandle must
    * be set before build().
    */
-  private static final class ViewModelComponentBuilder implements ViewModelBuilder {
+  private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
     private SavedStateHandle savedStateHandle;
 
-    private ViewModelComponentBuilder(AppComponentImpl appComponentImpl,
+    private ViewModelCBuilder(AppComponentImpl appComponentImpl,
         ActivityRetainedComponentImpl activityRetainedComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityRetainedComponentImpl = activityRetainedComponentImpl;
     }
 
     @Override
-    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
-      this.savedStateHandle = Checks.checkNotNull(handle);
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
+      return this;
+    }
+
+    /**
+     * No view-model binding reads the lifecycle, so it is not kept and build() does not require it.
+     */
+    @Override
+    public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
       return this;
     }
 
     @Override
     public ViewModelInjectionBase build() {
-      Checks.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       return new ViewModelComponentImpl(appComponentImpl, activityRetainedComponentImpl, savedStateHandle);
     }
   }
@@ -544,7 +554,7 @@ public final class DaggerAppComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(final SavedStateHandle savedStateHandleParam) {
-      // These providers are not wrapped in LazyProvider.provider, so every get() constructs a new
+      // These providers are not wrapped in DoubleCheck.provider, so every get() constructs a new
       // view model.
       this.analyzeViewModelProvider = new SwitchingProvider<AnalyzeViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 0);
       this.appManagerViewModelProvider = new SwitchingProvider<AppManagerViewModel>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 1);
@@ -585,18 +595,18 @@ public final class DaggerAppComponent {
       public T get() {
         switch (id) {
           case 0: // com.galmeren.turbocleaner.general.analyze.AnalyzeViewModel
-          return (T) new AnalyzeViewModel(ContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.adManagerProvider.get(), appComponentImpl.getPostBackUseCase(), appComponentImpl.sharedPrefsProvider.get());
+          return (T) new AnalyzeViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.adManagerProvider.get(), appComponentImpl.getPostBackUseCase(), appComponentImpl.sharedPrefsProvider.get());
 
           case 1: // com.galmeren.turbocleaner.general.appmanager.AppManagerViewModel
-          return (T) new AppManagerViewModel(ContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.sharedPrefsProvider.get());
+          return (T) new AppManagerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.sharedPrefsProvider.get());
 
           case 2: // com.galmeren.turbocleaner.general.launch.LaunchViewModel
-          return (T) new LaunchViewModel(ContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.adManagerProvider.get(), appComponentImpl.getPostBackUseCase(), appComponentImpl.sharedPrefsProvider.get());
+          return (T) new LaunchViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.adManagerProvider.get(), appComponentImpl.getPostBackUseCase(), appComponentImpl.sharedPrefsProvider.get());
 
           case 3: // com.galmeren.turbocleaner.general.optimization.viewmodel.OptimizationViewModel
           // This case builds through the factory and then runs member injection. Cases 0, 1, 2 and
           // 4 pass everything through the constructor.
-          return (T) viewModelComponentImpl.injectOptimizationViewModel(OptimizationViewModelFactory.newInstance(ContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.adManagerProvider.get(), appComponentImpl.getPostBackUseCase(), appComponentImpl.sharedPrefsProvider.get()));
+          return (T) viewModelComponentImpl.injectOptimizationViewModel(OptimizationViewModelFactory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.adManagerProvider.get(), appComponentImpl.getPostBackUseCase(), appComponentImpl.sharedPrefsProvider.get()));
 
           case 4: // com.galmeren.turbocleaner.general.premium.PremiumViewModel
           // PremiumViewModel depends only on the app-level BillingProvider.
@@ -611,28 +621,28 @@ public final class DaggerAppComponent {
   /**
    * An Activity must be set before build(). Each build shares the same app and retained parents.
    */
-  private static final class ActivityComponentBuilder implements ActivityBuilder {
+  private static final class ActivityCBuilder implements ActivityComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
     private Activity activity;
 
-    private ActivityComponentBuilder(AppComponentImpl appComponentImpl,
+    private ActivityCBuilder(AppComponentImpl appComponentImpl,
         ActivityRetainedComponentImpl activityRetainedComponentImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityRetainedComponentImpl = activityRetainedComponentImpl;
     }
 
     @Override
-    public ActivityComponentBuilder activity(Activity activity) {
-      this.activity = Checks.checkNotNull(activity);
+    public ActivityCBuilder activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public ActivityInjectionBase build() {
-      Checks.checkBuilderRequirement(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityComponentImpl(appComponentImpl, activityRetainedComponentImpl, activity);
     }
   }
@@ -669,10 +679,10 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public HiltViewModelFactories.InternalFactoryFactory getViewModelFactoryFactory() {
+    public HiltViewModelFactories.FactoryBuilder getFactoryBuilder() {
       // Each call creates a new ViewModelComponentBuilder, so each factory produces its own
       // view-model component.
-      return FactoryBuilderFactory.newInstance(ApplicationModule.provideApplication(appComponentImpl.applicationContextModule), getViewModelKeys(), new ViewModelComponentBuilder(appComponentImpl, activityRetainedComponentImpl));
+      return FactoryBuilderFactory.newFactoryBuilder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule), getViewModelKeys(), new ViewModelCBuilder(appComponentImpl, activityRetainedComponentImpl));
     }
 
     @Override
@@ -681,14 +691,14 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public FragmentBuilder fragmentComponentBuilder() {
-      return new FragmentComponentBuilder(appComponentImpl, activityRetainedComponentImpl, activityComponentImpl);
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+      return new FragmentCBuilder(appComponentImpl, activityRetainedComponentImpl, activityComponentImpl);
     }
 
     public Set<String> getViewModelKeys() {
       // Five keys, one for each view model in getHiltViewModelMap(). The size 5 matches the five
       // add calls.
-      return SetBuilder.<String>newSetBuilder(5).add(AnalyzeViewModelKeyProvider.provide()).add(AppManagerKeyProvider.provide()).add(LaunchKeyProvider.provide()).add(OptimizationKeyProvider.provide()).add(ViewModelClassNameProvider.provide()).build();
+      return SetBuilder.<String>newSetBuilder(5).add(AnalyzeViewModelKeyProvider.getViewModelKey()).add(AppManagerKeyProvider.provide()).add(LaunchKeyProvider.provide()).add(OptimizationKeyProvider.provide()).add(ViewModelClassNameProvider.getViewModelClassNameResolved()).build();
     }
 
     @Override
@@ -712,11 +722,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void onAppManager(AppManagerActivity appManagerActivity) {
-      injectAppManagerActivity(appManagerActivity);
+    public void injectAppManagerActivity(AppManagerActivity appManagerActivity) {
+      injectAppManagerActivityMembers(appManagerActivity);
     }
 
-    private AppManagerActivity injectAppManagerActivity(AppManagerActivity instance) {
+    private AppManagerActivity injectAppManagerActivityMembers(AppManagerActivity instance) {
       // The activity receives the same app-level ReceiverRegistry provider that AppService uses.
       AppManagerMembersInjector.injectManager(instance, appComponentImpl.receiverRegistryProvider.get());
       AppManagerMembersInjector.injectDeleteAppMonitor(instance, appComponentImpl.deleteAppMonitorProvider.get());
@@ -738,7 +748,7 @@ public final class DaggerAppComponent {
    * A Fragment must be set before build(). The component keeps the owning activity component as
    * its parent.
    */
-  private static final class FragmentComponentBuilder implements FragmentBuilder {
+  private static final class FragmentCBuilder implements FragmentComponentBuilder {
     private final AppComponentImpl appComponentImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -747,7 +757,7 @@ public final class DaggerAppComponent {
 
     private Fragment fragment;
 
-    private FragmentComponentBuilder(AppComponentImpl appComponentImpl,
+    private FragmentCBuilder(AppComponentImpl appComponentImpl,
         ActivityRetainedComponentImpl activityRetainedComponentImpl,
         ActivityComponentImpl activityComponentImpl) {
       this.appComponentImpl = appComponentImpl;
@@ -756,14 +766,14 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public FragmentComponentBuilder fragment(Fragment fragment) {
-      this.fragment = Checks.checkNotNull(fragment);
+    public FragmentCBuilder fragment(Fragment fragment) {
+      this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
 
     @Override
     public FragmentInjectionBase build() {
-      Checks.checkBuilderRequirement(fragment, Fragment.class);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentComponentImpl(appComponentImpl, activityRetainedComponentImpl, activityComponentImpl, fragment);
     }
   }
@@ -792,12 +802,12 @@ public final class DaggerAppComponent {
     }
 
     private BatterySaverFragment injectBatterySaverFragment(BatterySaverFragment instance) {
-      FragmentPermissionBinder.injectPermissionHelper(instance, appComponentImpl.permissionHelperProvider.get());
+      FragmentPermissionBinder.bindPermissionManager(instance, appComponentImpl.permissionHelperProvider.get());
       return instance;
     }
 
     private PremiumFragment injectPremiumFragmentMembers(PremiumFragment instance) {
-      BillingProviderInjector.injectBilling(instance, appComponentImpl.billingProvider.get());
+      BillingProviderInjector.injectBillingProvider(instance, appComponentImpl.billingProvider.get());
       return instance;
     }
 
@@ -812,10 +822,10 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public HiltViewModelFactories.InternalFactoryFactory getViewModelFactoryFactory() {
+    public HiltViewModelFactories.FactoryBuilder getFactoryBuilder() {
       // Fragments reuse their activity's factory, so a fragment and its activity resolve view
       // models from the same key set and map.
-      return activityComponentImpl.getViewModelFactoryFactory();
+      return activityComponentImpl.getFactoryBuilder();
     }
   }
 
@@ -832,12 +842,12 @@ public final class DaggerAppComponent {
     }
 
     public Builder setAppModule(ApplicationContextModule applicationContextModule) {
-      this.applicationContextModule = Checks.checkNotNull(applicationContextModule);
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
       return this;
     }
 
     public AppInjectionBase build() {
-      Checks.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       if (billingModule == null) {
         this.billingModule = new BillingModule();
       }

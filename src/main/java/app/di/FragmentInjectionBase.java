@@ -1,15 +1,15 @@
 package app.di;
 
 import app.power.BatterySaverFragmentInjector;
-import components.FragmentGeneratedInjector;
+import dagger.hilt.android.components.FragmentComponent;
 import paywall.PremiumFragmentInjector;
 import app.viewmodel.HiltViewModelFactories;
-import app.util.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * The fragment component implements each fragment injector and the view-model factory entry point.
  */
 public abstract class FragmentInjectionBase implements BatterySaverFragmentInjector,
-    FragmentGeneratedInjector,
+    FragmentComponent,
     PremiumFragmentInjector,
     HiltViewModelFactories.FragmentEntryPoint, GeneratedComponent {}

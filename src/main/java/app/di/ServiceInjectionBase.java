@@ -2,10 +2,10 @@ package app.di;
 
 import com.galmeren.turbocleaner.service.AppServiceInjector;
 
-import app.util.GeneratedComponent;
-import components.ServiceGeneratedInjector;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * The service component implements AppService's injector and the generic service injector.
+ * The service component implements AppService's injector and Hilt's ServiceComponent marker.
  */
-public abstract class ServiceInjectionBase implements AppServiceInjector, ServiceGeneratedInjector, GeneratedComponent {}
+public abstract class ServiceInjectionBase implements AppServiceInjector, ServiceComponent, GeneratedComponent {}

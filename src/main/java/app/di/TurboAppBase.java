@@ -5,10 +5,10 @@ import android.app.Application;
 import com.galmeren.turbocleaner.TurboApp;
 
 import app.util.Casts;
-import app.util.GeneratedComponentManagerHolder;
-import appcontext.ApplicationContextModule;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * The component is built by the supplier on the first generatedComponent() call, using this

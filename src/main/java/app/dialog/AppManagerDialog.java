@@ -16,7 +16,7 @@ import com.galmeren.turbocleaner.R;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import oa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.di.ViewIds;
 
 public final class AppManagerDialog extends DialogFragment {
@@ -28,9 +28,9 @@ public final class AppManagerDialog extends DialogFragment {
 
   public AppManagerDialog(String title, String message, String buttonText, int backgroundRes, int animationRes) {
     super(R.layout.app_manager_dialog);
-    Intrinsics.e(title, "title");
-    Intrinsics.e(message, "message");
-    Intrinsics.e(buttonText, "buttonText");
+    Intrinsics.checkNotNullParameter(title, "title");
+    Intrinsics.checkNotNullParameter(message, "message");
+    Intrinsics.checkNotNullParameter(buttonText, "buttonText");
     this.title = title;
     this.message = message;
     this.buttonText = buttonText;
@@ -39,49 +39,49 @@ public final class AppManagerDialog extends DialogFragment {
   }
 
   @Override
-  public int W1() {
+  public int getTheme() {
     return R.style.RoundedCornersDialog;
   }
 
   @Override
-  public void A0() {
+  public void onDestroyView() {
     // Drops cached views so later lookups read them again from the current root rather than
     // reusing old instances.
-    super.A0();
+    super.onDestroyView();
     clearViewCache();
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    Intrinsics.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
     ((TextView) findViewCached(ViewIds.titleText)).setText(title);
     ((TextView) findViewCached(ViewIds.messageText)).setText(message);
     ((TextView) findViewCached(ViewIds.actionButton)).setText(buttonText);
-    ((TextView) findViewCached(ViewIds.actionButton)).setBackground(ContextCompat.getDrawable(w1(), backgroundRes));
+    ((TextView) findViewCached(ViewIds.actionButton)).setBackground(ContextCompat.getDrawable(requireContext(), backgroundRes));
     ((LottieAnimationView) findViewCached(ViewIds.animationView)).setAnimation(animationRes);
     ((ImageView) findViewCached(ViewIds.closeButton)).setOnClickListener(clicked -> onDismissClick(AppManagerDialog.this, clicked));
     ((TextView) findViewCached(ViewIds.actionButton)).setOnClickListener(clicked -> onOpenSettingsClick(AppManagerDialog.this, clicked));
   }
 
   private static final void onDismissClick(AppManagerDialog this$0, View view) {
-    Intrinsics.e(this$0, "this$0");
-    this$0.T1();
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    this$0.dismiss();
   }
 
   /** Opens the usage access settings, for this app when the system can resolve it. */
   private static final void onOpenSettingsClick(AppManagerDialog this$0, View view) {
-    Intrinsics.e(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     // The package data points the settings screen at this app. If no activity resolves that form,
     // a plain intent without data is sent instead, so the general usage access list still opens.
     Intent intent = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
-    intent.setData(Uri.fromParts("package", this$0.w1().getPackageName(), null));
-    if (intent.resolveActivity(this$0.w1().getPackageManager()) != null) {
-      this$0.w1().startActivity(intent);
+    intent.setData(Uri.fromParts("package", this$0.requireContext().getPackageName(), null));
+    if (intent.resolveActivity(this$0.requireContext().getPackageManager()) != null) {
+      this$0.requireContext().startActivity(intent);
     } else {
-      this$0.w1().startActivity(new Intent("android.settings.USAGE_ACCESS_SETTINGS"));
+      this$0.requireContext().startActivity(new Intent("android.settings.USAGE_ACCESS_SETTINGS"));
     }
-    this$0.T1();
+    this$0.dismiss();
   }
 
   public static final class Builder {
@@ -92,19 +92,19 @@ public final class AppManagerDialog extends DialogFragment {
     private Integer animationRes;
 
     public final Builder setTitle(String title) {
-      Intrinsics.e(title, "title");
+      Intrinsics.checkNotNullParameter(title, "title");
       this.title = title;
       return this;
     }
 
     public final Builder setMessage(String message) {
-      Intrinsics.e(message, "message");
+      Intrinsics.checkNotNullParameter(message, "message");
       this.message = message;
       return this;
     }
 
     public final Builder setButtonText(String buttonText) {
-      Intrinsics.e(buttonText, "buttonText");
+      Intrinsics.checkNotNullParameter(buttonText, "buttonText");
       this.buttonText = buttonText;
       return this;
     }
@@ -121,18 +121,18 @@ public final class AppManagerDialog extends DialogFragment {
 
     public final AppManagerDialog build() {
       String str = title;
-      Intrinsics.c(str);
+      Intrinsics.checkNotNull(str);
       String str2 = message;
-      Intrinsics.c(str2);
+      Intrinsics.checkNotNull(str2);
       String str3 = buttonText;
-      Intrinsics.c(str3);
+      Intrinsics.checkNotNull(str3);
       // iconRes becomes the dialog's backgroundRes, so it is drawn as the action button's
       // background, not as an icon.
       Integer num = iconRes;
-      Intrinsics.c(num);
+      Intrinsics.checkNotNull(num);
       int iValueOf = num.intValue();
       Integer num2 = animationRes;
-      Intrinsics.c(num2);
+      Intrinsics.checkNotNull(num2);
       return new AppManagerDialog(str, str2, str3, iValueOf, num2.intValue());
     }
   }
@@ -144,14 +144,14 @@ public final class AppManagerDialog extends DialogFragment {
   }
 
   /**
-   * Only views that are found get cached. A missing id, or a null root from Y(), returns null each
-   * time and is looked up again on the next call.
+   * Only views that are found get cached. A missing id, or a null root from getView(), returns
+   * null each time and is looked up again on the next call.
    */
   public View findViewCached(int id) {
     Map<Integer, View> map = this.viewCache;
     View view = map.get(Integer.valueOf(id));
     if (view == null) {
-      View rootView = Y();
+      View rootView = getView();
       View foundView = rootView != null ? rootView.findViewById(id) : null;
       if (foundView == null) {
         return null;

@@ -12,26 +12,29 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ListAdapter;
 
-import androidx.core.view.x_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.view.ViewCompat;
 
-import app.resources.k_2;
-
-import k.d_2;
-
-import w5.g_2;
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.dialog.InsetDialogOnTouchListener;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 /**
  * Builder that draws the dialog background with rounded corners inside insets taken from the
  * style. The return-type overrides below only narrow the type for chaining, and each cast relies
  * on the superclass returning this same builder.
  */
-public class CornerDialogBuilder extends androidx.appcompat.app.c_2.a_2 {
+public class CornerDialogBuilder extends AlertDialog.Builder {
     private static final int themeAttr =
-            e5.b_2.t;
+            R.attr.materialAlertDialogTheme;
     private static final int defaultAttr =
-            e5.b_2.a;
+            R.attr.alertDialogStyle;
     private static final int defaultStyle =
-            k_2.b;
+            R.style.MaterialAlertDialog_MaterialComponents;
 
     private final Rect insets;
 
@@ -47,16 +50,16 @@ public class CornerDialogBuilder extends androidx.appcompat.app.c_2.a_2 {
         // through the themed wrapper rather than the caller's context.
         super(wrapContext(context), resolveStyleId(context, themeResId));
 
-        Context context2 = b();
+        Context context2 = getContext();
         Resources.Theme theme = context2.getTheme();
         insets = DialogInsets.createContentInsets(context2, defaultAttr, defaultStyle);
 
-        int color = k5.a_2.c(context2, e5.b_2.m, this.getClass().getCanonicalName());
+        int color = MaterialColors.getColor(context2, R.attr.colorSurface, this.getClass().getCanonicalName());
 
-        g_2 backgroundDrawable = new g_2(context2, null,
+        MaterialShapeDrawable backgroundDrawable = new MaterialShapeDrawable(context2, null,
                 defaultAttr, defaultStyle);
-        backgroundDrawable.O(context2);
-        backgroundDrawable.Z(ColorStateList.valueOf(color));
+        backgroundDrawable.initializeElevationOverlay(context2);
+        backgroundDrawable.setFillColor(ColorStateList.valueOf(color));
         // dialogCornerRadius exists only from API 28, so older devices keep the drawable's default
         // corners.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -64,11 +67,11 @@ public class CornerDialogBuilder extends androidx.appcompat.app.c_2.a_2 {
             TypedValue value = new TypedValue();
             theme.resolveAttribute(android.R.attr.dialogCornerRadius, value, true);
             float dialogCornerRadius =
-                    value.getDimension(b().getResources().getDisplayMetrics());
+                    value.getDimension(getContext().getResources().getDisplayMetrics());
             // getDimension on a value that is not a dimension gives a meaningless number, so the
             // type is checked first. A negative radius is also ignored, which keeps the default.
             if (value.type == TypedValue.TYPE_DIMENSION && dialogCornerRadius >= 0) {
-                backgroundDrawable.W(dialogCornerRadius);
+                backgroundDrawable.setCornerSize(dialogCornerRadius);
             }
         }
 
@@ -79,16 +82,16 @@ public class CornerDialogBuilder extends androidx.appcompat.app.c_2.a_2 {
     private static Context wrapContext(Context context) {
         int themeId = resolveThemeId(context);
 
-        Context wrappedContext = x5.a_2.c(context, null, defaultAttr,
+        Context wrappedContext = MaterialThemeOverlay.wrap(context, null, defaultAttr,
                 defaultStyle);
 
         // With no theme id from the attribute, the wrapped context is returned without a further
         // theme layer.
-        return themeId == 0 ? wrappedContext : new d_2(wrappedContext, themeId);
+        return themeId == 0 ? wrappedContext : new ContextThemeWrapper(wrappedContext, themeId);
     }
 
     private static int resolveThemeId(Context context) {
-        TypedValue value = t5.b_2.a(context, themeAttr);
+        TypedValue value = MaterialAttributes.resolve(context, themeAttr);
         // Returns 0 when the attribute is absent, and callers treat 0 as no theme.
         return value == null ? 0 : value.data;
     }
@@ -99,97 +102,97 @@ public class CornerDialogBuilder extends androidx.appcompat.app.c_2.a_2 {
     }
 
     @Override
-    public CornerDialogBuilder i(
+    public CornerDialogBuilder setNegativeButton(
             CharSequence text, DialogInterface.OnClickListener listener) {
-        return (CornerDialogBuilder) super.i(text, listener);
+        return (CornerDialogBuilder) super.setNegativeButton(text, listener);
     }
 
     @Override
-    public CornerDialogBuilder j(
+    public CornerDialogBuilder setNeutralButton(
             CharSequence text, DialogInterface.OnClickListener listener) {
-        return (CornerDialogBuilder) super.j(text, listener);
+        return (CornerDialogBuilder) super.setNeutralButton(text, listener);
     }
 
     @Override
-    public CornerDialogBuilder k(DialogInterface.OnKeyListener onKeyListener) {
-        return (CornerDialogBuilder) super.k(onKeyListener);
+    public CornerDialogBuilder setOnKeyListener(DialogInterface.OnKeyListener onKeyListener) {
+        return (CornerDialogBuilder) super.setOnKeyListener(onKeyListener);
     }
 
     public CornerDialogBuilder setNegativeButton(
             int textId, DialogInterface.OnClickListener listener) {
-        return (CornerDialogBuilder) super.l(textId, listener);
+        return (CornerDialogBuilder) super.setNegativeButton(textId, listener);
     }
 
     @Override
-    public CornerDialogBuilder m(
+    public CornerDialogBuilder setPositiveButton(
             CharSequence text, DialogInterface.OnClickListener listener) {
-        return (CornerDialogBuilder) super.m(text, listener);
+        return (CornerDialogBuilder) super.setPositiveButton(text, listener);
     }
 
     @Override
-    public CornerDialogBuilder n(
+    public CornerDialogBuilder setSingleChoiceItems(
             ListAdapter adapter, int checkedItem, DialogInterface.OnClickListener listener) {
-        return (CornerDialogBuilder) super.n(adapter, checkedItem, listener);
+        return (CornerDialogBuilder) super.setSingleChoiceItems(adapter, checkedItem, listener);
     }
 
     public CornerDialogBuilder setMessage(int messageId) {
-        return (CornerDialogBuilder) super.o(messageId);
+        return (CornerDialogBuilder) super.setMessage(messageId);
     }
 
     @Override
-    public CornerDialogBuilder p(CharSequence text) {
-        return (CornerDialogBuilder) super.p(text);
+    public CornerDialogBuilder setTitle(CharSequence text) {
+        return (CornerDialogBuilder) super.setTitle(text);
     }
 
     @Override
-    public androidx.appcompat.app.c_2 a() {
+    public AlertDialog create() {
 
-        androidx.appcompat.app.c_2 dialog = super.a();
+        AlertDialog dialog = super.create();
         Window window = dialog.getWindow();
         View decorView = window.getDecorView();
 
-        if (background instanceof g_2) {
-            g_2 materialShapeDrawable = (g_2) background;
-            materialShapeDrawable.Y(x_2.y(decorView));
+        if (background instanceof MaterialShapeDrawable) {
+            MaterialShapeDrawable materialShapeDrawable = (MaterialShapeDrawable) background;
+            materialShapeDrawable.setElevation(ViewCompat.getElevation(decorView));
         }
 
         // The window background is replaced only after the dialog is built. The inset drawable and
         // the touch listener share the one insets Rect computed in the constructor.
         Drawable insetDrawable = DialogInsets.createInsetDrawable(background, insets);
         window.setBackgroundDrawable(insetDrawable);
-        decorView.setOnTouchListener(new DialogInsetTouchListener(dialog, insets));
+        decorView.setOnTouchListener(new InsetDialogOnTouchListener(dialog, insets));
 
         return dialog;
 
     }
 
     @Override
-    public CornerDialogBuilder c(
+    public CornerDialogBuilder setAdapter(
             ListAdapter adapter, DialogInterface.OnClickListener listener) {
-        return (CornerDialogBuilder) super.c(adapter, listener);
+        return (CornerDialogBuilder) super.setAdapter(adapter, listener);
     }
 
     @Override
-    public CornerDialogBuilder d(View view) {
-        return (CornerDialogBuilder) super.d(view);
+    public CornerDialogBuilder setCustomTitle(View view) {
+        return (CornerDialogBuilder) super.setCustomTitle(view);
     }
 
     @Override
-    public CornerDialogBuilder e(Drawable icon) {
-        return (CornerDialogBuilder) super.e(icon);
+    public CornerDialogBuilder setIcon(Drawable icon) {
+        return (CornerDialogBuilder) super.setIcon(icon);
     }
 
     public CornerDialogBuilder setTitle(int titleId) {
-        return (CornerDialogBuilder) super.f(titleId);
+        return (CornerDialogBuilder) super.setTitle(titleId);
     }
 
     @Override
-    public CornerDialogBuilder g(CharSequence text) {
-        return (CornerDialogBuilder) super.g(text);
+    public CornerDialogBuilder setMessage(CharSequence text) {
+        return (CornerDialogBuilder) super.setMessage(text);
     }
 
-    public CornerDialogBuilder setNeutralButton(
+    public CornerDialogBuilder setPositiveButton(
             int textId, DialogInterface.OnClickListener listener) {
-        return (CornerDialogBuilder) super.h(textId, listener);
+        return (CornerDialogBuilder) super.setPositiveButton(textId, listener);
     }
 }

@@ -6,10 +6,8 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
 
-import com.google.android.material.internal.o_2;
-
-import app.resources.d_2;
-import app.resources.l_2;
+import com.google.android.material.R;
+import com.google.android.material.internal.ThemeEnforcement;
 
 public class DialogInsets {
     /**
@@ -17,22 +15,22 @@ public class DialogInsets {
      * resource.
      */
     public static Rect createContentInsets(Context context, int defaultStyle, int defaultstyle) {
-        TypedArray typedArray = o_2.h(context, null,
-                l_2.o2, defaultStyle,
+        TypedArray typedArray = ThemeEnforcement.obtainStyledAttributes(context, null,
+                R.styleable.MaterialAlertDialog, defaultStyle,
                 defaultstyle);
-        int top =
-                typedArray.getDimensionPixelSize(
-                        l_2.r2,
-                        context.getResources().getDimensionPixelSize(d_2.D));
         int start =
-                typedArray.getDimensionPixelSize(l_2.s2,
-                        context.getResources().getDimensionPixelSize(d_2.E));
-        int bottom =
-                typedArray.getDimensionPixelSize(l_2.q2,
-                        context.getResources().getDimensionPixelSize(d_2.C));
+                typedArray.getDimensionPixelSize(
+                        R.styleable.MaterialAlertDialog_backgroundInsetStart,
+                        context.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_start));
+        int top =
+                typedArray.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetTop,
+                        context.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_top));
         int end =
-                typedArray.getDimensionPixelSize(l_2.p2,
-                        context.getResources().getDimensionPixelSize(d_2.B));
+                typedArray.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetEnd,
+                        context.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_end));
+        int bottom =
+                typedArray.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetBottom,
+                        context.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_bottom));
 
         // The TypedArray has to be recycled after the last read. No read may follow this line.
         typedArray.recycle();
@@ -43,7 +41,7 @@ public class DialogInsets {
                 context.getResources().getConfiguration().getLayoutDirection() == 1;
 
         return new Rect(
-                isRtl ? bottom : top, start, isRtl ? top : bottom, end);
+                isRtl ? end : start, top, isRtl ? start : end, bottom);
     }
 
     public static InsetDrawable createInsetDrawable(Drawable backgroundDrawable, Rect insets) {

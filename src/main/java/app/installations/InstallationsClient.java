@@ -1,14 +1,13 @@
 package app.installations;
 
-import com.google.firebase.installations.g_2;
-
-import d5.i_2;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.installations.InstallationTokenResult;
 
 /**
- * Both methods return i_2 handles rather than plain values.
+ * Both methods return Task handles rather than plain values.
  */
 public interface InstallationsClient {
-    i_2<g_2> getToken(boolean refresh);
+    Task<InstallationTokenResult> getToken(boolean refresh);
 
-    i_2<String> getId();
+    Task<String> getId();
 }

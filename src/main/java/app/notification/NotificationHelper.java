@@ -72,7 +72,7 @@ public final class NotificationHelper {
 
     private final NotificationCompat.Builder buildNotification(RemoteViews remoteViews) {
         // On Android 8 and later, a channel must be registered under this exact id before posting.
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, "Default channel ID-6").G(R.drawable.ic_notifi_widget).t(1).i(ContextCompat.getColor(this.context, R.color.background_notification)).o(remoteViews).E(1).p(new RemoteViews(this.context.getPackageName(), R.layout.empty_views)).n(null).C(true).D(true);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, "Default channel ID-6").setSmallIcon(R.drawable.ic_notifi_widget).setForegroundServiceBehavior(1).setColor(ContextCompat.getColor(this.context, R.color.background_notification)).setCustomContentView(remoteViews).setPriority(1).setCustomHeadsUpContentView(new RemoteViews(this.context.getPackageName(), R.layout.empty_views)).setCustomBigContentView(null).setOngoing(true).setOnlyAlertOnce(true);
         return builder;
     }
 

@@ -119,7 +119,7 @@ public final class StyledNotification {
     public final Notification buildNotification() {
         // On Android 12 and later only one custom view is set. Before that, the same type-specific
         // view is built three times for the three view slots.
-        Notification notification = (this.isAndroidTwelve ? new NotificationCompat.Builder(this.context, "NOTIFICATION_CHANNEL_ID").G(R.drawable.ic_notifi_widget).o(createRemoteViews(this.notificationType)) : new NotificationCompat.Builder(this.context, "NOTIFICATION_CHANNEL_ID").G(R.drawable.ic_notifi_widget).p(createRemoteViews(this.notificationType)).o(createRemoteViews(this.notificationType)).n(createRemoteViews(this.notificationType))).E(2).g(true).k(createContentIntent(this.notificationType)).b();
+        Notification notification = (this.isAndroidTwelve ? new NotificationCompat.Builder(this.context, "NOTIFICATION_CHANNEL_ID").setSmallIcon(R.drawable.ic_notifi_widget).setCustomContentView(createRemoteViews(this.notificationType)) : new NotificationCompat.Builder(this.context, "NOTIFICATION_CHANNEL_ID").setSmallIcon(R.drawable.ic_notifi_widget).setCustomHeadsUpContentView(createRemoteViews(this.notificationType)).setCustomContentView(createRemoteViews(this.notificationType)).setCustomBigContentView(createRemoteViews(this.notificationType))).setPriority(2).setAutoCancel(true).setContentIntent(createContentIntent(this.notificationType)).build();
         return notification;
     }
 

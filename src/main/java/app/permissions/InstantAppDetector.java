@@ -2,7 +2,7 @@ package app.permissions;
 
 import android.content.Context;
 
-import platform.SdkVersions;
+import com.google.android.gms.common.util.PlatformVersion;
 
 public class InstantAppDetector {
     private static Context context;
@@ -20,7 +20,7 @@ public class InstantAppDetector {
             // Cleared first. If the class lookup throws anything other than
             // ClassNotFoundException, the result stays null and the next call tries again.
             instantAppResult = null;
-            if (SdkVersions.isAtLeastO()) {
+            if (PlatformVersion.isAtLeastO()) {
                 instantAppResult = applicationContext.getPackageManager().isInstantApp();
             } else {
                 // Older platforms: the instant apps runtime class is only loadable inside an instant app.

@@ -10,9 +10,9 @@ import android.graphics.drawable.Drawable;
 import android.os.Binder;
 import android.os.Process;
 
-import util.PairHolder;
+import androidx.core.util.Pair;
 
-import platform.SdkVersions;
+import com.google.android.gms.common.util.PlatformVersion;
 
 public class PermissionHelper {
     protected final Context context;
@@ -40,9 +40,9 @@ public class PermissionHelper {
         return this.context.getPackageManager().getApplicationLabel(this.context.getPackageManager().getApplicationInfo(packageName, 0));
     }
 
-    public PairHolder<CharSequence, Drawable> getAppLabelAndIcon(String packageName) throws PackageManager.NameNotFoundException {
+    public Pair<CharSequence, Drawable> getAppLabelAndIcon(String packageName) throws PackageManager.NameNotFoundException {
         ApplicationInfo applicationInfo = this.context.getPackageManager().getApplicationInfo(packageName, 0);
-        return PairHolder.create(this.context.getPackageManager().getApplicationLabel(applicationInfo), this.context.getPackageManager().getApplicationIcon(applicationInfo));
+        return Pair.create(this.context.getPackageManager().getApplicationLabel(applicationInfo), this.context.getPackageManager().getApplicationIcon(applicationInfo));
     }
 
     public PackageInfo getPackageInfo(String packageName, int flags) throws PackageManager.NameNotFoundException {
@@ -57,7 +57,7 @@ public class PermissionHelper {
         }
         // Below Android O there is no per-package instant-app query, so other callers are reported
         // as not instant.
-        if (SdkVersions.isAtLeastO()) {
+        if (PlatformVersion.isAtLeastO()) {
             String nameForUid = this.context.getPackageManager().getNameForUid(Binder.getCallingUid());
             // getNameForUid returns null for an unknown uid, which is treated as not instant.
             if (nameForUid != null) {
@@ -73,7 +73,7 @@ public class PermissionHelper {
     @TargetApi(19)
     public final boolean isPackageOfUid(int uid, String packageName) {
         String[] packagesForUid;
-        if (SdkVersions.isAtLeastKitKat()) {
+        if (PlatformVersion.isAtLeastKitKat()) {
             try {
                 // On KitKat and later, AppOpsManager.checkPackage throws SecurityException when
                 // the package is not owned by the uid.

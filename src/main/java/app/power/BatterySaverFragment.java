@@ -13,24 +13,23 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
-
-import ca.m_2;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.galmeren.turbocleaner.R;
 import com.galmeren.turbocleaner.custom.waves.BoostedWaveView;
 import com.galmeren.turbocleaner.general.optimization.OptimizationActivity;
 import com.galmeren.turbocleaner.misc.managers.CenterLinearLayoutManager;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.skydoves.balloon.ArrowPositionRules;
 import com.skydoves.balloon.Balloon;
-
-import da.d_2;
-
-import e.c_2;
+import com.skydoves.balloon.BalloonAnimation;
 
 import app.ads.TabItem;
 import app.battery.BatteryMode;
@@ -44,6 +43,9 @@ import app.di.ViewIds;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.ArraysKt;
+
 /**
  * Tab with a horizontal snapping list of battery modes; the selected mode drives the texts, the
  * wave colors and the optimize action.
@@ -54,30 +56,36 @@ public final class BatterySaverFragment extends HiltInjectableFragment implement
 
     /**
      * Views keyed by id; only successful lookups are stored, and the map is emptied through
-     * clearViews from A0.
+     * clearViews from onDestroyView.
      */
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     /**
-     * Shared companion instance, registered in S0 and unregistered in y0.
+     * Shared companion instance, registered in onViewCreated and unregistered in onDestroy.
      */
-    private final BatteryLevelReceiver batteryReceiver = BatteryLevelReceiver.Companion.getInstance();
+    private final BatteryLevelReceiver batteryReceiver = BatteryLevelReceiver.companion.getOrCreate();
 
     private final ActivityResultLauncher<String> permissionLauncher;
 
     private final BatteryAdapter adapter;
 
+    /**
+     * The hint built in onViewCreated and tied to the view's lifecycle. No view on this page shows
+     * it yet.
+     */
+    private Balloon hintBalloon;
+
     public BatterySaverFragment() {
         super(R.layout.fragment_battery_saver);
         // Как только разрешение выдано — запускаем оптимизацию
-        permissionLauncher = registerForActivityResult(new c_2(), granted -> {
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> {
             if (granted) {
-                requestOptimization();
+                optimize();
             }
         });
         // Built once per fragment instance, so the adapter and its selection outlive any single
         // view.
-        adapter = new BatteryAdapter(d_2.s(BatteryMode.values()));
+        adapter = new BatteryAdapter(ArraysKt.toList(BatteryMode.values()));
     }
 
     private BatteryMode getSelectedLevel() {
@@ -88,19 +96,19 @@ public final class BatterySaverFragment extends HiltInjectableFragment implement
         // Call only after the view exists; findCachedView returns null before that.
         RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.rvBatteryModes);
 
-        androidx.recyclerview.widget.h_2 snapHelper = new androidx.recyclerview.widget.h_2();
+        LinearSnapHelper snapHelper = new LinearSnapHelper();
 
         CenterLinearLayoutManager layoutManager = new CenterLinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false);
 
-        snapHelper.b(recyclerView);
+        snapHelper.attachToRecyclerView(recyclerView);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setClipToPadding(false);
         recyclerView.setAdapter(adapter);
-        recyclerView.l(new BatteryScrollListener(snapHelper, layoutManager, adapter));
-        recyclerView.i1(1);
+        recyclerView.addOnScrollListener(new BatteryScrollListener(snapHelper, layoutManager, adapter));
+        recyclerView.scrollToPosition(1);
 
         // Each emitted mode refreshes the texts first, then the wave view.
-        adapter.getSelectedLiveData().f(Z(), (batteryMode) -> {
+        adapter.getSelectedLiveData().observe(getViewLifecycleOwner(), (batteryMode) -> {
             updateTexts(batteryMode);
             updateWaveView(batteryMode);
         });
@@ -112,8 +120,8 @@ public final class BatterySaverFragment extends HiltInjectableFragment implement
 
     private void updateWaveView(BatteryMode mode) {
         TextView tvBoostScoreValue = (TextView) findCachedView(ViewIds.tvBoostScoreValue);
-        // The score comes from BoostState, not from the selected mode.
-        tvBoostScoreValue.setText(String.valueOf(BoostState.INSTANCE.getBoostScore()));
+        // The score comes from PowerModeStore, not from the selected mode.
+        tvBoostScoreValue.setText(String.valueOf(PowerModeStore.INSTANCE.getBoostScore()));
 
         int total = mode.getTotalThreshold();
         TextView tvProgress = (TextView) findCachedView(ViewIds.tvProgress);
@@ -144,7 +152,7 @@ public final class BatterySaverFragment extends HiltInjectableFragment implement
                 break;
             default:
                 // Reached only by a BatteryMode constant that has no case above.
-                throw new m_2();
+                throw new NoWhenBranchMatchedException();
         }
         ConstraintLayout clTop = (ConstraintLayout) findCachedView(ViewIds.clTop);
         clTop.setBackground(ContextCompat.getDrawable(requireContext(), colorDrawable));
@@ -161,28 +169,28 @@ public final class BatterySaverFragment extends HiltInjectableFragment implement
 
     private void updateTexts(BatteryMode mode) {
         TextView tvBatteryMode = (TextView) findCachedView(ViewIds.tvBatteryMode);
-        tvBatteryMode.setText(V(mode.getLabelRes()));
+        tvBatteryMode.setText(getString(mode.getLabelRes()));
         TextView tvItems = (TextView) findCachedView(ViewIds.tvItems);
         tvItems.setText(mode.describeItems(requireContext()));
     }
 
     private void showPermissionRationale() {
-        new l5.b_2(requireContext())
-                .G(R.string.dialog_permission_need_title)
-                .x(R.string.dialog_permission_need_message_for_bluetooth_can_off)
-                .D(R.string.dialog_permission_need_message_positive_action,
+        new MaterialAlertDialogBuilder(requireContext())
+                .setTitle(R.string.dialog_permission_need_title)
+                .setMessage(R.string.dialog_permission_need_message_for_bluetooth_can_off)
+                .setPositiveButton(R.string.dialog_permission_need_message_positive_action,
                         (dialog, which) -> launchBluetoothPermission())
-                .z(R.string.dialog_permission_need_message_negative_action,
+                .setNegativeButton(R.string.dialog_permission_need_message_negative_action,
                         null)
-                .q();
+                .show();
     }
 
     /** Диалог, который отправляет пользователя в настройки приложения, чтобы выдать разрешение вручную. */
     private void showSettingsRationale() {
-        new l5.b_2(requireContext())
-                .G(R.string.dialog_permission_need_title)
-                .x(R.string.dialog_permission_need_message_for_bluetooth_can_off)
-                .D(R.string.dialog_permission_need_message_positive_go_settings_action,
+        new MaterialAlertDialogBuilder(requireContext())
+                .setTitle(R.string.dialog_permission_need_title)
+                .setMessage(R.string.dialog_permission_need_message_for_bluetooth_can_off)
+                .setPositiveButton(R.string.dialog_permission_need_message_positive_go_settings_action,
                         (dialog, which) -> {
                             try {
                                 Intent intent = new Intent();
@@ -194,43 +202,43 @@ public final class BatterySaverFragment extends HiltInjectableFragment implement
                                 requireContext().startActivity(intent);
                             } catch (Throwable t) {
                                 t.printStackTrace();
-                                Toast.makeText(v(), R.string.error_open_settings, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getContext(), R.string.error_open_settings, Toast.LENGTH_SHORT).show();
                             }
                         })
-                .z(R.string.dialog_permission_need_message_negative_action,
+                .setNegativeButton(R.string.dialog_permission_need_message_negative_action,
                         null)
-                .q();
+                .show();
     }
 
     private void openOptimization() {
         OptimizationActivity.Companion companion = OptimizationActivity.Companion;
         // The stats entry uses the mode's enum name, for example "FULL".
         Intent optimizationIntent = companion.createIntent(requireActivity(), getSelectedLevel());
-        M1(optimizationIntent);
+        startActivity(optimizationIntent);
 
         JunkStats stats = JunkStats.INSTANCE;
         stats.recordBatteryMode(getSelectedLevel().name());
     }
 
     @Override
-    public void A0() {
-        super.A0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViews();
     }
 
     @Override
-    public void J0() {
-        super.J0();
-        // Paired with O0, which stops the same animation.
+    public void onPause() {
+        super.onPause();
+        // Paired with onResume, which starts the same animation.
         BoostedWaveView waveView = (BoostedWaveView) findCachedView(ViewIds.waveView);
-        waveView.startWaveAnimation();
+        waveView.stopWaveAnimation();
     }
 
     @Override
-    public void O0() {
-        super.O0();
+    public void onResume() {
+        super.onResume();
         BoostedWaveView waveView = (BoostedWaveView) findCachedView(ViewIds.waveView);
-        waveView.stopWaveAnimation();
+        waveView.startWaveAnimation();
     }
 
     @Override
@@ -239,29 +247,29 @@ public final class BatterySaverFragment extends HiltInjectableFragment implement
     }
 
     @Override
-    public void S0(View view, Bundle savedInstanceState) {
-        super.S0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         Log.d("TAG_DEV", "onViewCreated battery fragment");
-        // Registered on the activity rather than the fragment, so y0 must unregister from the same
-        // activity.
+        // Registered on the activity rather than the fragment, so onDestroy must unregister from
+        // the same activity.
         requireActivity().registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
         // Same entry point as a granted permission result.
-        findCachedView(ViewIds.btnOptimize).setOnClickListener((v) -> requestOptimization());
+        findCachedView(ViewIds.btnOptimize).setOnClickListener((v) -> optimize());
 
         setupRecycler();
 
-        new Balloon.Builder(requireContext())
-                .c(n9.c_2.ALIGN_ANCHOR)
-                .i(R.layout.battery_hint_layout)
-                .l(Integer.MIN_VALUE)
-                .h(Integer.MIN_VALUE)
-                .k((int) (requireContext().getResources().getDimension(R.dimen._5sdp)))
-                .f(10f)
-                .d(ContextCompat.getColor(requireContext(), R.color.colorBlue))
-                .e(n9.e_2.FADE)
-                .j(Z())
-                .a();
+        hintBalloon = new Balloon.Builder(requireContext())
+                .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+                .setLayout(R.layout.battery_hint_layout)
+                .setWidth(Integer.MIN_VALUE)
+                .setHeight(Integer.MIN_VALUE)
+                .setPadding((int) (requireContext().getResources().getDimension(R.dimen._5sdp)))
+                .setCornerRadius(10f)
+                .setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorBlue))
+                .setBalloonAnimation(BalloonAnimation.FADE)
+                .setLifecycleOwner(getViewLifecycleOwner())
+                .build();
     }
 
     /**
@@ -273,7 +281,7 @@ public final class BatterySaverFragment extends HiltInjectableFragment implement
         // На Android 12+ перед оптимизацией нужно разрешение BLUETOOTH_CONNECT
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
                 && !getPermissionManager().isPermissionGranted(Manifest.permission.BLUETOOTH_CONNECT)) {
-            if (L1(Manifest.permission.BLUETOOTH_CONNECT)) {
+            if (shouldShowRequestPermissionRationale(Manifest.permission.BLUETOOTH_CONNECT)) {
                 // Разрешение БЫЛО отказано — показываем обоснование
                 showPermissionRationale();
             } else if (getPermissionManager().isPermissionMissing(Manifest.permission.BLUETOOTH_CONNECT)) {
@@ -304,7 +312,7 @@ public final class BatterySaverFragment extends HiltInjectableFragment implement
         View view = v.get(resId);
 
         if (view == null) {
-            View currentView = Y();
+            View currentView = getView();
             if (currentView == null) return null;
             view = currentView.findViewById(resId);
             if (view == null) {
@@ -326,8 +334,8 @@ public final class BatterySaverFragment extends HiltInjectableFragment implement
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onDestroy() {
+        super.onDestroy();
         try {
             // Unregistering a receiver that is not registered throws IllegalArgumentException; it
             // is caught here.

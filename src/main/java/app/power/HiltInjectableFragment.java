@@ -12,16 +12,16 @@ import app.ads.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.viewmodel.a_2;
+import app.viewmodel.HiltViewModelFactories;
 
-import app.util.b_2;
-import app.util.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import app.util.Checks;
 
 /**
  * Wraps the fragment's context through FragmentComponentManager and injects dependencies once per
  * instance.
  */
-public abstract class HiltInjectableFragment extends BaseFragment implements b_2 {
+public abstract class HiltInjectableFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
     private final Object componentLock = new Object();
 
@@ -39,21 +39,21 @@ public abstract class HiltInjectableFragment extends BaseFragment implements b_2
     private void initComponentContext() {
         // Wrap the base context only once
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.createContextWrapper(super.v(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
     @Override
-    public LayoutInflater C0(Bundle savedInstanceState) {
-        // Wraps a fresh context around super.C0's inflater on every call; this wrapper is never
-        // stored in componentContext.
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        // Wraps a fresh context around super.onGetLayoutInflater's inflater on every call; this
+        // wrapper is never stored in componentContext.
         return LayoutInflater.from(
-                FragmentComponentManager.createContextWrapper(super.C0(savedInstanceState), this));
+                FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 
     @Override
-    public ViewModelProvider.Factory w() {
-        return a_2.b(this, super.w());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /** Returns the component manager, creating it lazily under componentLock. */
@@ -78,23 +78,23 @@ public abstract class HiltInjectableFragment extends BaseFragment implements b_2
         // The flag is set before the cast and call, so an inject that throws is not retried.
         if (!injected) {
             injected = true;
-            ((BatterySaverFragmentInjector) f())
-                    .inject((BatterySaverFragment) z9.d_2.a(this));
+            ((BatterySaverFragmentInjector) generatedComponent())
+                    .inject((BatterySaverFragment) app.util.Casts.cast(this));
         }
     }
 
     @Override
-    public final Object f() {
-        return getComponentManager().f();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public void p0(Activity activity) {
-        super.p0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         // Passes only when nothing is wrapped yet or the wrapped context belongs to this same
         // activity.
-        c_2.d(
+        Checks.checkState(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
@@ -103,20 +103,20 @@ public abstract class HiltInjectableFragment extends BaseFragment implements b_2
     }
 
     @Override
-    public void q0(Context context) {
-        super.q0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
-        // Same order as p0: wrap the context first, then inject.
+        // Same order as onAttach(Activity): wrap the context first, then inject.
         initComponentContext();
 
         inject();
     }
 
     @Override
-    public Context v() {
+    public Context getContext() {
         // Null only while neither a base context nor a wrapper exists; once wrapped, the wrapper
-        // is returned even if super.v() is null.
-        if (super.v() == null && componentContext == null) {
+        // is returned even if super.getContext() is null.
+        if (super.getContext() == null && componentContext == null) {
             return null;
         }
         initComponentContext();

@@ -19,7 +19,7 @@ import app.ads.BaseFragment;
 import app.ads.TabItem;
 import app.analytics.AnalyticsParams;
 import app.battery.ScanCategory;
-import boost.BoostState;
+import app.boost.BoostState;
 import app.cleaner.SnackbarHelper;
 import app.cleaner.SystemHelper;
 import app.di.ViewIds;
@@ -33,8 +33,6 @@ import com.galmeren.turbocleaner.general.optimization.OptimizationActivity;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-
-import math.MathUtils;
 
 /**
  * Tab that shows memory use as a wave. Its boost button starts the RAM optimisation screen.
@@ -133,11 +131,11 @@ public final class RamBoostFragment extends BaseFragment implements TabItem {
     // Until boosted, the shown usage is moved 80% of the way towards the total.
     private final long getUsedMemoryMb() {
         long usedMemoryMb = SystemHelper.INSTANCE.getUsedMemoryMb();
-        if (BoostState.INSTANCE.isBoosted()) {
+        if (BoostState.INSTANCE.isRamClean()) {
             return usedMemoryMb;
         }
         // For example, used 2000 and total 4000 gives 2000 + 2000·0.8 = 3600.
-        long roundToLong = MathUtils.roundToLong((((double) usedMemoryMb) + ((getTotalMemoryGb() - ((double) usedMemoryMb)) * 0.8d)));
+        long roundToLong = Math.round((((double) usedMemoryMb) + ((getTotalMemoryGb() - ((double) usedMemoryMb)) * 0.8d)));
         // The adjusted figure is kept only while it stays strictly below the total. Otherwise the
         // raw usage is returned.
         if (((double) roundToLong) < getTotalMemoryGb()) {
@@ -151,7 +149,7 @@ public final class RamBoostFragment extends BaseFragment implements TabItem {
         // The cast truncates, so 3600/4000 gives 90. A zero total gives Infinity, which the cast
         // turns into Integer.MAX_VALUE.
         int percent = (int) ((((double) usedMemoryMb) / getTotalMemoryGb()) * ((double) 100));
-        updateWaveState(BoostState.INSTANCE.isBoosted(), usedMemoryMb + " MB/ " + ((int) getTotalMemoryGb()) + " MB", percent);
+        updateWaveState(BoostState.INSTANCE.isRamClean(), usedMemoryMb + " MB/ " + ((int) getTotalMemoryGb()) + " MB", percent);
     }
 
     @Override
@@ -199,7 +197,7 @@ public final class RamBoostFragment extends BaseFragment implements TabItem {
     @Override
     public void onPause() {
         super.onPause();
-        ((BoostedWaveView) findViewCached(ViewIds.WAVE_VIEW)).pauseWave();
+        ((BoostedWaveView) findViewCached(ViewIds.WAVE_VIEW)).stopWaveAnimation();
     }
 
     @Override
@@ -208,7 +206,7 @@ public final class RamBoostFragment extends BaseFragment implements TabItem {
         // Redrawn on every resume, so changes to the shared BoostState made while paused are
         // shown.
         refreshMemoryStatus();
-        ((BoostedWaveView) findViewCached(ViewIds.WAVE_VIEW)).resumeWave();
+        ((BoostedWaveView) findViewCached(ViewIds.WAVE_VIEW)).startWaveAnimation();
     }
 
     @Override

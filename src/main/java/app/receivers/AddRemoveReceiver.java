@@ -27,8 +27,8 @@ public final class AddRemoveReceiver extends HiltReceiverBase {
     public void onReceive(Context context, Intent intent) {
         // Must run first, since it performs this receiver's one-time injection.
         super.onReceive(context, intent);
-        Intrinsics.e(context, "context");
-        Intrinsics.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         Log.d("TAG_NOTIFY", "Received AddRemove");
         // The action may be null and is passed on as is.
         this.handleAction(context, intent.getAction());

@@ -7,7 +7,7 @@ import android.content.Intent;
 import androidx.lifecycle.MutableLiveData;
 
 import app.battery.BatteryInfoModel;
-import app.boost.BoostState;
+import stats.JunkStats;
 
 import java.util.Random;
 
@@ -49,29 +49,29 @@ public final class BatteryLevelReceiver extends BroadcastReceiver {
         // The extra is 0 to 6 by default and 0 to 29 when any saving applies.
         int min_extraRandom = random.nextInt(7);
         int battMin = batteryLevel * 13;
-        if (BoostState.JunkStats.hasMinorSaving()) {
+        if (JunkStats.INSTANCE.hasMinorSaving()) {
             min_extraRandom = random.nextInt(30);
         }
         // These checks run in order, so the last matching one sets duration: major gives 6, medium
         // gives 3, otherwise 0.
-        if (BoostState.JunkStats.hasMediumSaving()) {
+        if (JunkStats.INSTANCE.hasMediumSaving()) {
             duration = 3;
             min_extraRandom = random.nextInt(30);
         }
-        if (BoostState.JunkStats.hasMajorSaving()) {
+        if (JunkStats.INSTANCE.hasMajorSaving()) {
             duration = 6;
             min_extraRandom = random.nextInt(30);
         }
         BatteryInfoModel model = new BatteryInfoModel(batteryLevel,
                 battMin / 60 + duration, (battMin + min_extraRandom) % 60);
-        levelLiveData.j(model);
+        levelLiveData.postValue(model);
     }
 
     public final void reschedule() {
         // Does nothing until a first level has been received.
         if (levelLiveData.getValue() != null) {
             BatteryInfoModel weatherBean = levelLiveData.getValue();
-            Intrinsics.c(weatherBean);
+            Intrinsics.checkNotNull(weatherBean);
             scheduleAlarm(weatherBean.getLevel());
         }
 
@@ -80,8 +80,8 @@ public final class BatteryLevelReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context ctxt, Intent intent) {
-        Intrinsics.e(ctxt, "ctxt");
-        Intrinsics.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(ctxt, "ctxt");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         int newLevel = intent.getIntExtra("level", 0);
         // Only the first broadcast computes a value; later ones leave the stored estimate
         // unchanged.
@@ -100,7 +100,7 @@ public final class BatteryLevelReceiver extends BroadcastReceiver {
                 BatteryLevelReceiver.setInstance(new BatteryLevelReceiver((DefaultConstructorMarker) null));
             }
             BatteryLevelReceiver receiver = BatteryLevelReceiver.getInstance();
-            Intrinsics.c(receiver);
+            Intrinsics.checkNotNull(receiver);
             return receiver;
         }
 

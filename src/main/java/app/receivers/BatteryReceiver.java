@@ -31,8 +31,8 @@ public final class BatteryReceiver extends BatteryReceiverBase {
     public void onReceive(Context context, Intent intent) {
         // Must run first, since it performs this receiver's one-time injection.
         super.onReceive(context, intent);
-        Intrinsics.e(context, "context");
-        Intrinsics.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
 
         String actionToLook = intent.getAction();
         if (actionToLook != null) {
@@ -55,13 +55,13 @@ public final class BatteryReceiver extends BatteryReceiverBase {
     private void handleAction(Context context, String action) {
         if (android.os.Build.VERSION.SDK_INT <= 28) {
             // These strings match the two action constants used in the switch above.
-            if (Intrinsics.a(action, "android.intent.action.ACTION_POWER_CONNECTED")) {
+            if (Intrinsics.areEqual(action, "android.intent.action.ACTION_POWER_CONNECTED")) {
                 intentManager.openWidget(action);
-            } else if (Intrinsics.a(action, "android.intent.action.BATTERY_CHANGED")) {
+            } else if (Intrinsics.areEqual(action, "android.intent.action.BATTERY_CHANGED")) {
                 StyledNotification styledNotification = new StyledNotification(context, NotificationType.BATTERY);
                 NotificationManagerCompat ntf = NotificationManagerCompat.from(context);
                 // Uses notification id 2, so each new battery notice replaces the previous one.
-                ntf.notify(2, styledNotification.build());
+                ntf.notify(2, styledNotification.buildNotification());
             }
         } else {
             fullScreenBuilder.show(context, action);

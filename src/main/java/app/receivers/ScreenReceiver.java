@@ -30,8 +30,8 @@ public final class ScreenReceiver extends ScreenReceiverBase {
     public void onReceive(Context context, Intent intent) {
         // Must run first, since it performs this receiver's one-time injection.
         super.onReceive(context, intent);
-        Intrinsics.e(context, "context");
-        Intrinsics.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         String action = intent.getAction();
         if (action != null) {
             switch (action) {

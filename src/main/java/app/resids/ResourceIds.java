@@ -1,5 +1,7 @@
 package app.resids;
 
+import com.galmeren.turbocleaner.R;
+
 /**
  * Holds the R.id values in constants, assigned once when the class loads.
  */

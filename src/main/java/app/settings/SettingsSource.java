@@ -1,6 +1,7 @@
 package app.settings;
 
-import d5.Task;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.crashlytics.internal.settings.Settings;
 
 /** Supplier of {@link Settings} models. */
 public interface SettingsSource {

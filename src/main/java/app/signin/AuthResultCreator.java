@@ -3,11 +3,10 @@ package app.signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.signin.internal.zag;
 
 import java.util.ArrayList;
-
-import parcel.ParcelReader;
 
 /**
  * Rebuilds a zag from a parcel of tagged fields.
@@ -16,26 +15,26 @@ public final class AuthResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // The returned position is the bound for the field loop below.
-        int start = ParcelReader.beginHeader(parcel);
+        int start = SafeParcelReader.validateObjectHeader(parcel);
         ArrayList<String> messages = null;
         String token = null;
         while (parcel.dataPosition() < start)  {
-            int current = ParcelReader.readFieldHeader(parcel);
-            switch (ParcelReader.getFieldId(current)) {
+            int current = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(current)) {
                 case 1:
-                    messages = ParcelReader.createStringList(parcel,current);
+                    messages = SafeParcelReader.createStringList(parcel,current);
                     break;
                 case 2:
-                    token = ParcelReader.readString(parcel,current);
+                    token = SafeParcelReader.createString(parcel,current);
                     break;
                 default:
                     // Unknown field ids are skipped, so a parcel with extra fields still parses.
-                    ParcelReader.skipField(parcel,current);
+                    SafeParcelReader.skipUnknownField(parcel,current);
                     break;
 
             }
         }
-        ParcelReader.finishHeader(parcel,start);
+        SafeParcelReader.ensureAtEnd(parcel,start);
         // A field that was absent stays null.
         return new zag(messages,token);
     }

@@ -3,11 +3,11 @@ package app.signin;
 import android.os.Parcel;
 
 import binder.BinderStubBase;
-import binder.ParcelableHelper;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.base.zac;
 import com.google.android.gms.signin.internal.zaa;
 import com.google.android.gms.signin.internal.zag;
 import com.google.android.gms.signin.internal.zak;
@@ -30,31 +30,31 @@ public abstract class SignInCallbackStub extends BinderStubBase implements SignI
         switch (code) {
             case 3: {
                 //noinspection unused
-                ConnectionResult connectionResult = ParcelableHelper.readParcelable(data, ConnectionResult.CREATOR);
+                ConnectionResult connectionResult = (ConnectionResult) zac.zaa(data, ConnectionResult.CREATOR);
                 //noinspection unused
-                zaa signInResponse = ParcelableHelper.readParcelable(data, zaa.CREATOR);
+                zaa signInResponse = (zaa) zac.zaa(data, zaa.CREATOR);
                 break;
             }
             case 4:
             // Codes 4 and 6 carry the same single Status argument.
             case 6: {
                 //noinspection unused
-                Status status = ParcelableHelper.readParcelable(data, Status.CREATOR);
+                Status status = (Status) zac.zaa(data, Status.CREATOR);
                 break;
             }
             case 7: {
                 //noinspection unused
-                Status status = ParcelableHelper.readParcelable(data, Status.CREATOR);
+                Status status = (Status) zac.zaa(data, Status.CREATOR);
                 //noinspection unused
-                GoogleSignInAccount accountResponse = ParcelableHelper.readParcelable(data, GoogleSignInAccount.CREATOR);
+                GoogleSignInAccount accountResponse = (GoogleSignInAccount) zac.zaa(data, GoogleSignInAccount.CREATOR);
                 break;
             }
             case 8:
-                onSignInResponse(ParcelableHelper.readParcelable(data, zak.CREATOR));
+                onSignInResponse((zak) zac.zaa(data, zak.CREATOR));
                 break;
             case 9: {
                 //noinspection unused
-                zag recordConsentResponse = ParcelableHelper.readParcelable(data, zag.CREATOR);
+                zag recordConsentResponse = (zag) zac.zaa(data, zag.CREATOR);
                 break;
             }
             default:

@@ -2,7 +2,7 @@ package app.threading;
 
 import android.os.Process;
 
-import h4.g_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -17,7 +17,7 @@ public class NamedThreadFactory implements ThreadFactory {
     private final String name;
 
     public NamedThreadFactory(String name) {
-        g_2.k(name, "Name must not be null");
+        Preconditions.checkNotNull(name, "Name must not be null");
         this.name = name;
     }
 
@@ -25,7 +25,10 @@ public class NamedThreadFactory implements ThreadFactory {
     public final Thread newThread(Runnable r) {
         // The task is wrapped with the default Android thread priority before the delegate sees
         // it.
-        Runnable wrapped = new PriorityRunnable(r, Process.THREAD_PRIORITY_DEFAULT);
+        Runnable wrapped = () -> {
+            Process.setThreadPriority(Process.THREAD_PRIORITY_DEFAULT);
+            r.run();
+        };
         Thread t = delegate.newThread(wrapped);
         t.setName(name);
         return t;

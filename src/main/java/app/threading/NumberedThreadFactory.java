@@ -2,7 +2,7 @@ package app.threading;
 
 import android.os.Process;
 
-import h4.g_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -21,13 +21,16 @@ public class NumberedThreadFactory implements ThreadFactory {
     private final String mName;
 
     public NumberedThreadFactory(String name) {
-        g_2.k(name, "Name must not be null");
+        Preconditions.checkNotNull(name, "Name must not be null");
         mName = name;
     }
 
     @Override
     public final Thread newThread(Runnable r) {
-        Runnable wrapped = new PriorityRunnable(r, Process.THREAD_PRIORITY_DEFAULT);
+        Runnable wrapped = () -> {
+            Process.setThreadPriority(Process.THREAD_PRIORITY_DEFAULT);
+            r.run();
+        };
         Thread t = delegate.newThread(wrapped);
         // getAndIncrement gives concurrent callers distinct ids, so a factory named "io" yields
         // "io[0]", "io[1]", and so on.

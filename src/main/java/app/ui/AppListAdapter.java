@@ -14,18 +14,18 @@ import com.galmeren.turbocleaner.R;
 
 import app.di.ViewIds;
 
-import da.j_2;
-
 import java.util.List;
 
-public final class AppListAdapter extends RecyclerView.h_2<AppListAdapter.AppViewHolder> {
+import kotlin.collections.CollectionsKt;
+
+public final class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewHolder> {
     private List<AppItemModel> apps;
 
     public AppListAdapter(List<AppItemModel> list) {
-        this.apps = j_2.y(list);
+        this.apps = CollectionsKt.toMutableList(list);
     }
 
-    public static final class AppViewHolder extends RecyclerView.d0_2 {
+    public static final class AppViewHolder extends RecyclerView.ViewHolder {
         public AppViewHolder(View view) {
             super(view);
         }
@@ -35,20 +35,20 @@ public final class AppListAdapter extends RecyclerView.h_2<AppListAdapter.AppVie
          * cast result is null and the call on it fails.
          */
         public final void bind(AppItemModel appItemModel) {
-            View view = this.a;
+            View view = this.itemView;
             int i = ViewIds.appIcon;
             ((ImageView) view.findViewById(i)).setImageDrawable(appItemModel.getImage());
-            ((TextView) this.a.findViewById(ViewIds.appText)).setText(appItemModel.getSize());
+            ((TextView) this.itemView.findViewById(ViewIds.appText)).setText(appItemModel.getSize());
         }
     }
 
     @Override
-    public void p(AppViewHolder appViewHolder, int i) {
+    public void onBindViewHolder(AppViewHolder appViewHolder, int i) {
         appViewHolder.bind(this.apps.get(i));
     }
 
     @Override
-    public AppViewHolder r(ViewGroup viewGroup, int i) {
+    public AppViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The view is inflated against the parent for its layout params but not attached, because
         // the RecyclerView attaches it itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_app, viewGroup, false);
@@ -56,7 +56,7 @@ public final class AppListAdapter extends RecyclerView.h_2<AppListAdapter.AppVie
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         return this.apps.size();
     }
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.BaseFragment;
@@ -30,14 +31,19 @@ import com.galmeren.turbocleaner.R;
 import com.galmeren.turbocleaner.custom.waves.BoostedWaveView;
 import com.galmeren.turbocleaner.general.optimization.OptimizationActivity;
 
-import app.callbacks.DataListener;
+import listener.DataListener;
 
-import app.boost.BoostState;
+import stats.JunkStats;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 public final class CpuCoolerFragment extends BaseFragment implements TabItem {
     /**
@@ -54,7 +60,7 @@ public final class CpuCoolerFragment extends BaseFragment implements TabItem {
             float intExtra = (float) intent.getIntExtra("temperature", 0) / 10;
             // An extra of 312 gives 31.2. A missing extra gives 0.0.
             setTemperature(intExtra);
-            if (BoostState.JunkStats.isNormal()) {
+            if (JunkStats.INSTANCE.isNormal()) {
                 showNormalTemp();
             } else {
                 showOverheatedTemp();
@@ -77,19 +83,18 @@ public final class CpuCoolerFragment extends BaseFragment implements TabItem {
         // The list is built only while appAdapter is null. The normal branch of showState resets
         // it, so the next overheated display rebuilds it from the currently installed apps.
         if (this.appAdapter == null) {
-            SystemHelper systemHelper = SystemHelper.instance;
-            Context context = w1();
+            SystemHelper systemHelper = SystemHelper.INSTANCE;
+            Context context = requireContext();
             Iterable installedUserApps = systemHelper.getInstalledUserApps(context);
-            ArrayList<AppItemModel> arrayList = new ArrayList<AppItemModel>(da.j_2.p(installedUserApps, 10));
+            ArrayList<AppItemModel> arrayList = new ArrayList<AppItemModel>(CollectionsKt.collectionSizeOrDefault(installedUserApps, 10));
             Iterator<ApplicationInfo> iterator = installedUserApps.iterator();
             while (iterator.hasNext()) {
                 ApplicationInfo loadIcon = iterator.next();
-                SystemHelper systemHelper2 = SystemHelper.instance;
-                PackageManager packageManager = w1().getPackageManager();
+                SystemHelper systemHelper2 = SystemHelper.INSTANCE;
+                PackageManager packageManager = requireContext().getPackageManager();
                 String packageName = loadIcon.packageName;
-                // Under the Kotlin default-argument mask 4, the third parameter takes its default
-                // and the null passed there is ignored.
-                arrayList.add(SystemHelper.getAppCacheItem$default(systemHelper2, packageManager, packageName, null, 4, null));
+                // The third argument is getAppCacheItem's default name, the empty string.
+                arrayList.add(systemHelper2.getAppCacheItem(packageManager, packageName, ""));
             }
             this.appAdapter = new AppListAdapter(arrayList);
             int i = ViewIds.appsList;
@@ -105,13 +110,13 @@ public final class CpuCoolerFragment extends BaseFragment implements TabItem {
             i2 = getColor(R.color.wavesBlueFrontColor);
             i3 = getColor(R.color.wavesBlueBackColor);
 
-            int1 = P().getInteger(R.integer.wave_view_min_progress);
+            int1 = getResources().getInteger(R.integer.wave_view_min_progress);
             int i5 = ViewIds.rootLayout;
-            ((ConstraintLayout) findViewCached(i5)).setBackground(androidx.core.content.a_2.e(w1(), R.drawable.bg_gradient_optimized));
+            ((ConstraintLayout) findViewCached(i5)).setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.bg_gradient_optimized));
             Button button = (Button) findViewCached(ViewIds.actionButton);
-            button.setText(V(R.string.cooled));
+            button.setText(getString(R.string.cooled));
             button.setTextColor(getColor(R.color.colorGrey));
-            button.setBackground(androidx.core.content.a_2.e(w1(), R.drawable.bg_button_regular_inactive));
+            button.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.bg_button_regular_inactive));
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
@@ -122,25 +127,25 @@ public final class CpuCoolerFragment extends BaseFragment implements TabItem {
             // This is nulled together with the RecyclerView adapter so that setupAppList rebuilds
             // the list on the next overheated state.
             appAdapter = null;
-            ((TextView) findViewCached(ViewIds.statusText)).setText(V(R.string.good));
+            ((TextView) findViewCached(ViewIds.statusText)).setText(getString(R.string.good));
             ((TextView) findViewCached(ViewIds.statusText)).setTextColor(Color.parseColor("#2E6A9D"));
         } else {
             i2 = getColor(R.color.wavesRedFrontColor);
             i3 = getColor(R.color.wavesRedBackColor);
-            int1 = P().getInteger(R.integer.wave_view_max_progress);
-            ((ConstraintLayout) findViewCached(ViewIds.rootLayout)).setBackground(androidx.core.content.a_2.e(w1(), R.drawable.bg_gradient_overheated));
+            int1 = getResources().getInteger(R.integer.wave_view_max_progress);
+            ((ConstraintLayout) findViewCached(ViewIds.rootLayout)).setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.bg_gradient_overheated));
             setupAppList();
             Button button = (Button) findViewCached(ViewIds.actionButton);
-            button.setText(V(R.string.cool_down));
+            button.setText(getString(R.string.cool_down));
             button.setTextColor(getColor(R.color.colorWhite));
-            button.setBackground(androidx.core.content.a_2.e(w1(), R.drawable.selector_button_regular));
+            button.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.selector_button_regular));
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     CpuCoolerFragment.setup(CpuCoolerFragment.this, view);
                 }
             });
-            ((TextView) findViewCached(ViewIds.statusText)).setText(V(R.string.overheated));
+            ((TextView) findViewCached(ViewIds.statusText)).setText(getString(R.string.overheated));
             ((TextView) findViewCached(ViewIds.statusText)).setTextColor(Color.parseColor("#F3543B"));
         }
         // The wave level set here comes from the min/max integer resources, not from waveProgress.
@@ -154,8 +159,8 @@ public final class CpuCoolerFragment extends BaseFragment implements TabItem {
     }
 
     private static void showAlreadyCooled(CpuCoolerFragment cpuCoolerFragment, View view) {
-        SnackbarHelper snackbarHelper = SnackbarHelper.instance;
-        Context context = cpuCoolerFragment.w1();
+        SnackbarHelper snackbarHelper = SnackbarHelper.INSTANCE;
+        Context context = cpuCoolerFragment.requireContext();
         snackbarHelper.showSnackbar(view, context, R.string.already_cooled, R.drawable.ic_temperature);
     }
     private static void setup(CpuCoolerFragment cpuCoolerFragment, View view) {
@@ -166,35 +171,35 @@ public final class CpuCoolerFragment extends BaseFragment implements TabItem {
         // anything from 81 up use 86..99.
         int i = (int) temperature;
         // Picks a random wave level from the band matching the temperature.
-        ta.c_2 waveRange = (i >= 0 && i < 21) ? new ta.c_2(10, 25)
-                : (21 <= i && i < 41) ? new ta.c_2(26, 45)
-                : (41 <= i && i < 61) ? new ta.c_2(46, 65)
-                : (61 <= i && i < 81) ? new ta.c_2(66, 85) : new ta.c_2(86, 99);
-        waveProgress = ta.d_2.h(waveRange, ra.c_2.n);
+        IntRange waveRange = (i >= 0 && i < 21) ? new IntRange(10, 25)
+                : (21 <= i && i < 41) ? new IntRange(26, 45)
+                : (41 <= i && i < 61) ? new IntRange(46, 65)
+                : (61 <= i && i < 81) ? new IntRange(66, 85) : new IntRange(86, 99);
+        waveProgress = RangesKt.random(waveRange, Random.Default);
     }
     @Override
-    public void A0() {
-        super.A0();
-        // After the cache is dropped, later lookups search the current Y() again instead of
+    public void onDestroyView() {
+        super.onDestroyView();
+        // After the cache is dropped, later lookups search the current getView() again instead of
         // returning views from an earlier one.
         clearViews();
     }
     @Override
-    public void J0() {
-        super.J0();
-        ((BoostedWaveView) findViewCached(ViewIds.waveView)).stopAnimation();
+    public void onPause() {
+        super.onPause();
+        ((BoostedWaveView) findViewCached(ViewIds.waveView)).stopWaveAnimation();
     }
     @Override
-    public void O0() {
-        super.O0();
-        // The state is redrawn every time O0 runs, and the wave animation stopped in J0 is
-        // restarted.
-        if (BoostState.JunkStats.isNormal()) {
+    public void onResume() {
+        super.onResume();
+        // The state is redrawn every time onResume runs, and the wave animation stopped in onPause
+        // is restarted.
+        if (JunkStats.INSTANCE.isNormal()) {
             showNormalTemp();
         } else {
             showOverheatedTemp();
         }
-        ((BoostedWaveView) findViewCached(ViewIds.waveView)).startAnimation();
+        ((BoostedWaveView) findViewCached(ViewIds.waveView)).startWaveAnimation();
     }
     @Override
     public void clearViews() {
@@ -202,21 +207,21 @@ public final class CpuCoolerFragment extends BaseFragment implements TabItem {
     }
 
     @Override
-    public void S0(View view, Bundle savedInstanceState) {
-        super.S0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // BATTERY_CHANGED is a sticky broadcast, so the receiver gets the current reading right
-        // after registering. It is registered on v1() and unregistered in y0.
-        v1().registerReceiver(batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        // after registering. It is registered on requireActivity() and unregistered in onDestroy.
+        requireActivity().registerReceiver(batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
     }
 
     @Override
     protected void onOptimize() {
-        Intent intent = new Intent(v1(), OptimizationActivity.class);
+        Intent intent = new Intent(requireActivity(), OptimizationActivity.class);
         intent.putExtra("OptMode", ScanCategory.CPU);
         // Each view is paired with a shared-element name. OptimizationActivity must use the same
         // names for the transition to match them.
-        Bundle bundle = ActivityOptions.makeSceneTransitionAnimation(v1(), Pair.create((BoostedWaveView) this.findViewCached(ViewIds.waveView), "wave_view"), Pair.create((AppCompatImageView) this.findViewCached(ViewIds.waveOutline), "wave_outline"), Pair.create((AppCompatImageView) this.findViewCached(ViewIds.waveBackground), "wave_view_bg")).toBundle();
-        N1(intent, bundle);
+        Bundle bundle = ActivityOptions.makeSceneTransitionAnimation(requireActivity(), Pair.create((BoostedWaveView) this.findViewCached(ViewIds.waveView), "wave_view"), Pair.create((AppCompatImageView) this.findViewCached(ViewIds.waveOutline), "wave_outline"), Pair.create((AppCompatImageView) this.findViewCached(ViewIds.waveBackground), "wave_view_bg")).toBundle();
+        startActivity(intent, bundle);
     }
     public View findViewCached(int i) {
         View view;
@@ -226,7 +231,7 @@ public final class CpuCoolerFragment extends BaseFragment implements TabItem {
         // here use the result without a null check, so every id they pass must exist in the
         // current view.
         if (view2 == null) {
-            View Y = Y();
+            View Y = getView();
             if (Y == null || (view = Y.findViewById(i)) == null) {
                 return null;
             }
@@ -250,19 +255,19 @@ public final class CpuCoolerFragment extends BaseFragment implements TabItem {
     }
 
     @Override
-    public void q0(Context context) {
-        super.q0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host context must implement DataListener, or this cast throws ClassCastException.
         setDataPasser((DataListener) context);
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onDestroy() {
+        super.onDestroy();
         // unregisterReceiver throws if the receiver is not registered. The exception is ignored so
-        // that y0 always completes.
+        // that onDestroy always completes.
         try {
-            v1().unregisterReceiver(batteryReceiver);
+            requireActivity().unregisterReceiver(batteryReceiver);
         } catch (Exception unused) {
         }
     }

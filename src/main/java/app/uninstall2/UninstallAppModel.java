@@ -3,7 +3,7 @@ package app.uninstall2;
 import android.graphics.drawable.Drawable;
 
 import lombok.Getter;
-import oa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder whose equality and hash both cover all four fields, the icon included.
@@ -16,9 +16,9 @@ public final class UninstallAppModel {
     @Getter private final String packageName;
 
     public UninstallAppModel(Drawable icon, String title, long size, String packageName) {
-        Intrinsics.e(icon, "icon");
-        Intrinsics.e(title, "title");
-        Intrinsics.e(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(icon, "icon");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         this.icon = icon;
         this.title = title;
         this.size = size;

@@ -77,7 +77,7 @@ public final class HiltViewModelFactories {
     }
 
     ViewModelProvider.Factory createForFragment(Fragment fragment, ViewModelProvider.Factory delegateFactory) {
-      return createFactory(fragment, fragment.t(), delegateFactory);
+      return createFactory(fragment, fragment.getArguments(), delegateFactory);
     }
   }
 }

@@ -40,8 +40,8 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
         // Looks the provider up in the view model map of a component built for this handle.
         Provider<ViewModel> provider =
             EntryPoints.get(
-                    hiltEntryPoint.savedStateHandle(handle).build(), HiltViewModelFactory.ViewModelProviderMap.class)
-                .getProviders()
+                    hiltEntryPoint.savedStateHandle(handle).build(), HiltViewModelFactory.ViewModelFactoriesEntryPoint.class)
+                .getHiltViewModelMap()
                 .get(modelClass.getName());
         // The class name is in viewModelKeys but has no entry in the provider map.
         if (provider == null) {
@@ -66,7 +66,7 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
     return delegateFactory.create(modelClass);
   }
 
-  public interface ViewModelProviderMap {
-    Map<String, Provider<ViewModel>> getProviders();
+  public interface ViewModelFactoriesEntryPoint {
+    Map<String, Provider<ViewModel>> getHiltViewModelMap();
   }
 }

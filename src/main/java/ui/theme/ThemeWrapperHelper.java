@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
-import app.resources.PrefKeys;
+import com.google.android.material.R;
 
 public class ThemeWrapperHelper {
 
@@ -17,7 +17,7 @@ public class ThemeWrapperHelper {
         // The order of these ids sets the indexes read below, 0 then 1.
         int[] attrsX = {
                 android.R.attr.theme, // index 0
-                PrefKeys.appTheme // index 1
+                R.attr.theme // index 1
         };
         TypedArray a = context.obtainStyledAttributes(attrs, attrsX);
         int defResID = a.getResourceId(0, 0);
@@ -28,7 +28,7 @@ public class ThemeWrapperHelper {
     }
 
     private static int resolveStyleResource(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        int[] attrsX = { PrefKeys.themeOverlay };
+        int[] attrsX = { R.attr.materialThemeOverlay };
         TypedArray a = context.obtainStyledAttributes(attrs, attrsX, defStyleAttr, defStyleRes);
         int styleId = a.getResourceId(0, 0);
         a.recycle();

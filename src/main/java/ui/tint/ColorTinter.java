@@ -3,13 +3,11 @@ package ui.tint;
 import android.content.Context;
 import android.graphics.Color;
 
-import app.resources.PrefKeys;
+import androidx.core.graphics.ColorUtils;
 
-import graphics.ColorMath;
-
-import colors.IntPrefs;
-
-import attrs.BooleanPrefs;
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 public class ColorTinter {
     /**
@@ -23,14 +21,14 @@ public class ColorTinter {
     private final float density;
 
     /**
-     * Unset preferences give a disabled tinter with all colours and alpha 0.
+     * Unset theme attributes give a disabled tinter with all colours and alpha 0.
      */
     public ColorTinter(Context context) {
         this(
-                BooleanPrefs.get(context, PrefKeys.TINT_ENABLED, false),
-                IntPrefs.get(context, PrefKeys.TINT_COLOR, 0),
-                IntPrefs.get(context, PrefKeys.OVERLAY_COLOR, 0),
-                IntPrefs.get(context, PrefKeys.TINT_ALPHA, 0),
+                MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false),
+                MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0),
+                MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0),
+                MaterialColors.getColor(context, R.attr.colorSurface, 0),
                 context.getResources().getDisplayMetrics().density
         );
     }
@@ -44,7 +42,7 @@ public class ColorTinter {
     }
 
     private boolean hasMatchingAlpha(int color) {
-        return ColorMath.withAlpha(color, 255) == this.alpha;
+        return ColorUtils.setAlphaComponent(color, 255) == this.alpha;
     }
 
     /**
@@ -64,13 +62,13 @@ public class ColorTinter {
         float computeLogFactor = computeLogFactor(value);
         int alpha = Color.alpha(color);
         // Blending works on the colour made opaque; the original alpha is put back at the end.
-        int blend = IntPrefs.blend(ColorMath.withAlpha(color, 255), this.tintColor, computeLogFactor);
+        int blend = MaterialColors.layer(ColorUtils.setAlphaComponent(color, 255), this.tintColor, computeLogFactor);
         // The overlay is skipped when the factor is zero or no overlay colour is set.
         if (computeLogFactor > 0.0f && this.overlayColor != 0) {
             int overlay = this.overlayColor;
-            blend = IntPrefs.overlay(blend, ColorMath.withAlpha(overlay, ROUND_FACTOR));
+            blend = MaterialColors.layer(blend, ColorUtils.setAlphaComponent(overlay, ROUND_FACTOR));
         }
-        return ColorMath.withAlpha(blend, alpha);
+        return ColorUtils.setAlphaComponent(blend, alpha);
     }
 
     public int maybeTint(int color, float value) {

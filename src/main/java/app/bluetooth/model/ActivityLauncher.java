@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.galmeren.turbocleaner.general.launch.RocketLaunchActivity;
 import com.galmeren.turbocleaner.widget.WidgetActivity;
 
-import oa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts activities from an application context, which needs FLAG_ACTIVITY_NEW_TASK.
@@ -16,7 +16,7 @@ public final class ActivityLauncher {
     private final Context appContext;
 
     public ActivityLauncher(Context appContext) {
-        Intrinsics.e(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
         this.appContext = appContext;
     }
 

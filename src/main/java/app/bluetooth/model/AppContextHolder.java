@@ -2,7 +2,7 @@ package app.bluetooth.model;
 
 import android.content.Context;
 
-import oa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppContextHolder {
     private final Context appContext;
@@ -11,7 +11,7 @@ public final class AppContextHolder {
      * Keeps the given context; null is rejected here.
      */
     public AppContextHolder(Context appContext) {
-        Intrinsics.e(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
         this.appContext = appContext;
     }
 }

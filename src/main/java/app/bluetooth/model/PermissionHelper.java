@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
-import oa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks two separate things: whether the app has recorded asking for a permission, and whether
@@ -20,27 +20,27 @@ public final class PermissionHelper {
             Context appContext,
             SharedPrefs sharePreferencesManager
     ) {
-        Intrinsics.e(appContext, "appContext");
-        Intrinsics.e(sharePreferencesManager, "sharePreferencesManager");
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(sharePreferencesManager, "sharePreferencesManager");
         this.appContext = appContext;
         this.sharePreferencesManager = sharePreferencesManager;
     }
 
     public final boolean isPermissionMissing(String permission) {
-        Intrinsics.e(permission, "permission");
+        Intrinsics.checkNotNullParameter(permission, "permission");
         // Reads only the stored flag, keyed by the permission name, not the system grant state.
         return !sharePreferencesManager.getBoolean(permission);
     }
 
     public final boolean isPermissionGranted(String permission) {
-        Intrinsics.e(permission, "permission");
+        Intrinsics.checkNotNullParameter(permission, "permission");
         // Reflects the live system state, independent of the stored flag.
         return ContextCompat.checkSelfPermission(appContext, permission)
                 == PackageManager.PERMISSION_GRANTED;
     }
 
     public final void markPermissionRequested(String permission) {
-        Intrinsics.e(permission, "permission");
+        Intrinsics.checkNotNullParameter(permission, "permission");
         // Nothing here ever sets the flag back to false.
         sharePreferencesManager.putBoolean(permission, true);
     }

@@ -9,11 +9,11 @@ import app.receivers.AddRemoveReceiver;
 import app.receivers.BatteryReceiver;
 import app.receivers.ScreenReceiver;
 
-import da.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import oa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registers the battery, screen and package receivers on the held context. registerAll and
@@ -33,10 +33,10 @@ public final class ReceiverRegistry {
             ScreenReceiver lockUnlockReceiver,
             AddRemoveReceiver addRemoveReceiver
     ) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(batteryPowerReceiver, "batteryPowerReceiver");
-        Intrinsics.e(lockUnlockReceiver, "lockUnlockReceiver");
-        Intrinsics.e(addRemoveReceiver, "addRemoveReceiver");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(batteryPowerReceiver, "batteryPowerReceiver");
+        Intrinsics.checkNotNullParameter(lockUnlockReceiver, "lockUnlockReceiver");
+        Intrinsics.checkNotNullParameter(addRemoveReceiver, "addRemoveReceiver");
         this.context = context;
         this.batteryPowerReceiver = batteryPowerReceiver;
         this.lockUnlockReceiver = lockUnlockReceiver;
@@ -69,7 +69,7 @@ public final class ReceiverRegistry {
      * it with unregisterPackageReceiver.
      */
     public void registerPackageReceiver() {
-        List<String> ACTIONS = CollectionsKt.j(
+        List<String> ACTIONS = CollectionsKt.listOf(
                 Intent.ACTION_PACKAGE_ADDED,
                 Intent.ACTION_PACKAGE_REMOVED
         );
@@ -90,18 +90,18 @@ public final class ReceiverRegistry {
     public void registerAll() {
         registerReceiverWithActions(
                 batteryPowerReceiver,
-                CollectionsKt.j(
+                CollectionsKt.listOf(
                         Intent.ACTION_POWER_CONNECTED,
                         Intent.ACTION_BATTERY_CHANGED
                 )
         );
         registerReceiverWithActions(
                 lockUnlockReceiver,
-                CollectionsKt.j(Intent.ACTION_SCREEN_ON, Intent.ACTION_SCREEN_OFF)
+                CollectionsKt.listOf(Intent.ACTION_SCREEN_ON, Intent.ACTION_SCREEN_OFF)
         );
         registerReceiverWithActions(
                 addRemoveReceiver,
-                CollectionsKt.j(Intent.ACTION_PACKAGE_ADDED, Intent.ACTION_PACKAGE_REMOVED)
+                CollectionsKt.listOf(Intent.ACTION_PACKAGE_ADDED, Intent.ACTION_PACKAGE_REMOVED)
         );
     }
 

@@ -22,12 +22,13 @@ class ReferrerManager(private val context: Context) {
     }
 
     /**
-     * Only OK, SERVICE_UNAVAILABLE and FEATURE_NOT_SUPPORTED emit into the flow, and only while
-     * the scope is active.
+     * Every answer of the client emits into the flow (a failure for anything but OK), and only
+     * while the scope is active.
      */
     suspend fun getReferrer(scope: CoroutineScope): Result<String> {
         val referrerClient = InstallReferrerClient.newBuilder(context).build()
-        val flow = MutableSharedFlow<Result<String>>()
+        // replay keeps an answer given inside startConnection, before first() subscribes.
+        val flow = MutableSharedFlow<Result<String>>(replay = 1)
         referrerClient.startConnection(InstallReferrerListener(referrerClient, scope, flow))
         // Suspends until the listener emits a result
         return flow.first()
@@ -82,10 +83,17 @@ class ReferrerManager(private val context: Context) {
                     reportError("InstallReferrerResponse.SERVICE_UNAVAILABLE")
                 InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED ->
                     reportError("InstallReferrerResponse.FEATURE_NOT_SUPPORTED")
+                InstallReferrerClient.InstallReferrerResponse.DEVELOPER_ERROR ->
+                    reportError("InstallReferrerResponse.DEVELOPER_ERROR")
+                InstallReferrerClient.InstallReferrerResponse.SERVICE_DISCONNECTED ->
+                    reportError("InstallReferrerResponse.SERVICE_DISCONNECTED")
+                InstallReferrerClient.InstallReferrerResponse.PERMISSION_ERROR ->
+                    reportError("InstallReferrerResponse.PERMISSION_ERROR")
             }
         }
 
         override fun onInstallReferrerServiceDisconnected() {
+            reportError("InstallReferrerService disconnected")
         }
     }
 }

@@ -6,9 +6,9 @@ import android.net.Uri;
 
 import com.galmeren.turbocleaner.R;
 
-import oa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import wa.h_2;
+import kotlin.text.StringsKt;
 
 /**
  * Starts activities from a plain Context, so every intent carries FLAG_ACTIVITY_NEW_TASK.
@@ -18,7 +18,7 @@ public final class ShareAppHelper {
     private final String playStoreUrl;
 
     public ShareAppHelper(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // The store link is built from this app's own package name, so it follows the installed
         // build.
@@ -45,7 +45,7 @@ public final class ShareAppHelper {
     }
 
     public final boolean shareApp() {
-        String shareAppMessage = h_2.f("\n" +
+        String shareAppMessage = StringsKt.trimIndent("\n" +
                 this.context.getString(R.string.let_me_recommend_you_this_application) +
                 "\n\n " +
                 this.playStoreUrl

@@ -8,11 +8,11 @@ import com.galmeren.turbocleaner.worker.RestartWorker;
 
 import java.util.concurrent.TimeUnit;
 
-import n1.PeriodicWorkRequest;
-import n1.WorkManager;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
-import oa.DefaultConstructorMarker;
-import oa.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.joda.time.DateTime;
 import org.joda.time.Duration;
@@ -25,7 +25,7 @@ public final class WorkScheduler {
     private final Context appContext;
 
     public WorkScheduler(Context appContext) {
-        Intrinsics.e(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
         this.appContext = appContext;
     }
 
@@ -37,27 +37,26 @@ public final class WorkScheduler {
         PeriodicWorkRequest periodicRequest =
                 new PeriodicWorkRequest.Builder(NotificationWorker.class, 1, TimeUnit.DAYS)
                         .addTag("NOTIFICATION_WORKER_TAG")
-                        .f(calculateDelayMinutes(hour), TimeUnit.MINUTES)
+                        .setInitialDelay(calculateDelayMillis(hour), TimeUnit.MILLISECONDS)
                         .build();
-        Intrinsics.d(periodicRequest, "PeriodicWorkRequestBuild\u2026TES)\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(periodicRequest, "PeriodicWorkRequestBuild\u2026TES)\n            .build()");
         WorkManager.getInstance(appContext).enqueue(periodicRequest);
     }
 
-    // Minutes from now until the next occurrence of the given hour (today or tomorrow)
-    private final long calculateDelayMinutes(int hour) {
-        DateTime now = DateTime.t();
-        vb.a_2 notify = now.i() < hour ? now : now.u(1);
+    // Milliseconds from now until the next occurrence of the given hour (today or tomorrow)
+    private final long calculateDelayMillis(int hour) {
+        DateTime now = DateTime.now();
+        DateTime notify = now.getHourOfDay() < hour ? now : now.plusDays(1);
         DateTime notifyTime =
-                new DateTime(notify.m(), notify.k(), notify.h(), hour, 0);
+                new DateTime(notify.getYear(), notify.getMonthOfYear(), notify.getDayOfMonth(), hour, 0);
 
-        // The duration is divided by 60 * 1000 to get minutes, so 9,000,000 ms gives 150.
-        long e = new Duration(now, notifyTime).h().g(
-                60 *
-                        1000).e();
+        // Exact milliseconds: cut to whole minutes, the first run would start up to 59 s before
+        // the hour the worker checks for.
+        long e = new Duration(now, notifyTime).getMillis();
 
         Log.d("TAG_NOTIFY", "DateTime Now: " + now);
         Log.d("TAG_NOTIFY", "DateTime Notify: " + notifyTime);
-        Log.d("TAG_NOTIFY", "Duration between in minutes: " + e);
+        Log.d("TAG_NOTIFY", "Duration between in milliseconds: " + e);
 
         return e;
     }
@@ -66,18 +65,18 @@ public final class WorkScheduler {
      * Enqueues two daily requests, one for hour 12 and one for hour 18.
      */
     public final void scheduleNotifications() {
-        WorkManager.getInstance(appContext).a("NOTIFICATION_WORKER_TAG");
+        WorkManager.getInstance(appContext).cancelAllWorkByTag("NOTIFICATION_WORKER_TAG");
         scheduleNotificationAt(12);
         scheduleNotificationAt(18);
     }
 
     public final void scheduleRestartService() {
-        WorkManager.getInstance(appContext).a("RESTART_SERVICE_WORKER_TAG");
+        WorkManager.getInstance(appContext).cancelAllWorkByTag("RESTART_SERVICE_WORKER_TAG");
         PeriodicWorkRequest periodicRequest =
                 new PeriodicWorkRequest.Builder(RestartWorker.class, 15, TimeUnit.MINUTES)
                         .addTag("RESTART_SERVICE_WORKER_TAG")
                         .build();
-        Intrinsics.d(periodicRequest, "PeriodicWorkRequestBuild\u2026TAG)\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(periodicRequest, "PeriodicWorkRequestBuild\u2026TAG)\n            .build()");
         WorkManager.getInstance(appContext).enqueue(periodicRequest);
     }
 

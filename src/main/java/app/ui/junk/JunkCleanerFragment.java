@@ -24,7 +24,7 @@ import com.galmeren.turbocleaner.R;
 import com.galmeren.turbocleaner.custom.waves.BoostedWaveView;
 import com.galmeren.turbocleaner.general.optimization.OptimizationActivity;
 
-import h.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -32,13 +32,14 @@ import java.util.Map;
 public final class JunkCleanerFragment extends BaseFragment implements TabItem {
     
     /**
-     * Keyed by view id. Entries refer to one view tree and are dropped in A0 through clearViews.
+     * Keyed by view id. Entries refer to one view tree and are dropped in onDestroyView through
+     * clearViews.
      */
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     @Override
-    public void A0() {
-        super.A0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViews();
     }
 
@@ -53,23 +54,23 @@ public final class JunkCleanerFragment extends BaseFragment implements TabItem {
     }
 
     @Override
-    public void J0() {
-        // Waves are started in O0 and stopped here, so the animation runs only between those two
-        // calls.
-        super.J0();
-        ((BoostedWaveView) findCachedView(ViewIds.waveView)).stopWaves();
+    public void onPause() {
+        // Waves are started in onResume and stopped here, so the animation runs only between those
+        // two calls.
+        super.onPause();
+        ((BoostedWaveView) findCachedView(ViewIds.waveView)).stopWaveAnimation();
     }
 
     @Override
-    protected void optimize() {
+    protected void onOptimize() {
         // shouldOpenOptimizer always returns true, so this branch always runs.
         if (shouldOpenOptimizer()) {
-            Intent intent1 = new Intent(v1(), OptimizationActivity.class);
+            Intent intent1 = new Intent(requireActivity(), OptimizationActivity.class);
             intent1.putExtra("OptMode", ScanCategory.JUNK);
             // The three strings are shared-element transition names, and the target activity must
             // use the same names for those views to animate across.
-            N1(intent1,
-                    ActivityOptions.makeSceneTransitionAnimation(v1(),
+            startActivity(intent1,
+                    ActivityOptions.makeSceneTransitionAnimation(requireActivity(),
                             new Pair<View, String>((BoostedWaveView) findCachedView(ViewIds.waveView), "wave_view"),
                             new Pair<View, String>((AppCompatImageView) findCachedView(ViewIds.waveOutline), "wave_outline"),
                             new Pair<View, String>((AppCompatImageView) findCachedView(ViewIds.waveBackground), "wave_view_bg")).toBundle());
@@ -89,17 +90,17 @@ public final class JunkCleanerFragment extends BaseFragment implements TabItem {
     }
 
     @Override
-    public void O0() {
-        super.O0();
+    public void onResume() {
+        super.onResume();
         JunkStats junkStats = JunkStats.INSTANCE;
-        // The state is re-read from JunkStats on every O0, so the screen reflects cleaning done
-        // elsewhere.
+        // The state is re-read from JunkStats on every onResume, so the screen reflects cleaning
+        // done elsewhere.
         if (junkStats.isCleaned()) {
             this.showCleanState();
         } else {
             this.showJunkState();
         }
-        ((BoostedWaveView) findCachedView(ViewIds.waveView)).startWaves();
+        ((BoostedWaveView) findCachedView(ViewIds.waveView)).startWaveAnimation();
     }
 
     private final boolean shouldOpenOptimizer() {
@@ -107,17 +108,17 @@ public final class JunkCleanerFragment extends BaseFragment implements TabItem {
     }
 
     @Override
-    public void N0(int requestCode, String[] permissions, int[] grantResults) {
-        super.N0(requestCode, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 123 is handled, and only the first result is checked. An empty result
         // array does nothing.
         if (requestCode == 123 && grantResults.length > 0) {
             int permissionResult = grantResults[0];
             if (permissionResult == PackageManager.PERMISSION_GRANTED) {
-                Intent intent = new Intent((Context) this.w1(),
+                Intent intent = new Intent((Context) this.requireContext(),
                         OptimizationActivity.class);
                 intent.putExtra("OptMode", ScanCategory.JUNK);
-                M1(intent);
+                startActivity(intent);
             }
         }
 
@@ -134,31 +135,31 @@ public final class JunkCleanerFragment extends BaseFragment implements TabItem {
         // setOnClickListener replaces the previous listener, so switching states never stacks
         // click handlers.
         if (isCleaned) {
-            waveAnim = this.P().getInteger(R.integer.wave_view_min_progress);
+            waveAnim = this.getResources().getInteger(R.integer.wave_view_min_progress);
             frontColor = this.getColor(R.color.wavesBlueFrontColor);
             backColor = this.getColor(R.color.wavesBlueBackColor);
             ((ConstraintLayout)this.findCachedView(ViewIds.rootLayout))
-                    .setBackground(a_2.b(this.w1(), R.drawable.bg_gradient_optimized));
+                    .setBackground(AppCompatResources.getDrawable(this.requireContext(), R.drawable.bg_gradient_optimized));
             Button alreadyClearBtn = (Button)this.findCachedView(ViewIds.actionButton);
             // Once cleaned, the button only shows a snackbar and no longer starts optimization.
-            alreadyClearBtn.setOnClickListener(view -> SnackbarHelper.INSTANCE.show(view, this.w1(),
+            alreadyClearBtn.setOnClickListener(view -> SnackbarHelper.INSTANCE.showSnackbar(view, this.requireContext(),
                     R.string.already_cleared, R.drawable.ic_junk));
-            alreadyClearBtn.setText((CharSequence)this.V(R.string.empty));
+            alreadyClearBtn.setText((CharSequence)this.getString(R.string.empty));
             alreadyClearBtn.setTextColor(this.getColor(R.color.colorGrey));
-            alreadyClearBtn.setBackground(a_2.b(this.w1(), R.drawable.bg_button_regular_inactive));
-            footerText = this.V(R.string.clear);
+            alreadyClearBtn.setBackground(AppCompatResources.getDrawable(this.requireContext(), R.drawable.bg_button_regular_inactive));
+            footerText = this.getString(R.string.clear);
             colorHex = "#2E6A9D";
         } else {
-            waveAnim = this.P().getInteger(R.integer.wave_view_max_progress);
+            waveAnim = this.getResources().getInteger(R.integer.wave_view_max_progress);
             frontColor = this.getColor(R.color.wavesRedFrontColor);
             backColor = this.getColor(R.color.wavesRedBackColor);
-            ((ConstraintLayout)this.findCachedView(ViewIds.rootLayout)).setBackground(a_2.b(this.w1(), R.drawable.bg_gradient_overheated));
+            ((ConstraintLayout)this.findCachedView(ViewIds.rootLayout)).setBackground(AppCompatResources.getDrawable(this.requireContext(), R.drawable.bg_gradient_overheated));
             Button optimizeBtn = (Button)this.findCachedView(ViewIds.actionButton);
-            optimizeBtn.setOnClickListener(view -> this.requestOptimization());
-            optimizeBtn.setText((CharSequence)this.V(R.string.smart_clean));
+            optimizeBtn.setOnClickListener(view -> this.optimize());
+            optimizeBtn.setText((CharSequence)this.getString(R.string.smart_clean));
             optimizeBtn.setTextColor(this.getColor(R.color.colorWhite));
-            optimizeBtn.setBackground(a_2.b(this.w1(), R.drawable.selector_button_regular));
-            footerText = this.V(R.string.very_trash);
+            optimizeBtn.setBackground(AppCompatResources.getDrawable(this.requireContext(), R.drawable.selector_button_regular));
+            footerText = this.getString(R.string.very_trash);
             colorHex = "#F3543B";
         }
 
@@ -197,7 +198,7 @@ public final class JunkCleanerFragment extends BaseFragment implements TabItem {
         // there.
         View view = viewCache.get(key);
         if (view == null) {
-            view = this.Y();
+            view = this.getView();
             if (view != null) {
                 view = view.findViewById(i);
                 if (view != null) {

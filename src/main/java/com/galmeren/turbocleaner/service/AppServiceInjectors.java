@@ -6,7 +6,7 @@ public final class AppServiceInjectors
 {
   public static void assignDependency(AppService instance, ReceiverRegistry receiverRegistry)
   {
-    // Writes the field directly, so receiverRegistry must stay non-private in AppService.
-    instance.receiverRegistry = receiverRegistry;
+    // Writes the field directly, so broadcastReceiverManager must stay non-private in AppService.
+    instance.broadcastReceiverManager = receiverRegistry;
   }
 }

@@ -3,11 +3,11 @@ package com.galmeren.turbocleaner.service;
 import android.app.Service;
 
 import app.util.Casts;
-import app.util.ValueProvider;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class InjectedAppService extends Service implements ValueProvider
+public abstract class InjectedAppService extends Service implements GeneratedComponentManager<Object>
 {
   /**
    * Volatile so the double-checked lookup never returns a half-built manager.
@@ -52,12 +52,12 @@ public abstract class InjectedAppService extends Service implements ValueProvide
     if (! injected)
     {
       injected = true;
-      ((AppServiceInjector) provide()).injectAppService((AppService) Casts.cast(this));
+      ((AppServiceInjector) generatedComponent()).injectAppService((AppService) Casts.cast(this));
     }
   }
 
   @Override
-  public final Object provide()
+  public final Object generatedComponent()
   {
     return componentManager().generatedComponent();
   }

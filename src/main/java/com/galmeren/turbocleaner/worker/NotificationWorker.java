@@ -38,11 +38,11 @@ public final class NotificationWorker
 				NotificationManagerCompat rocketManager = NotificationManagerCompat.from(context);
 				// Ids 3 and 4 keep the two notifications apart. A second run in the same hour
 				// replaces the notification rather than adding another.
-				rocketManager.notify(3, (new StyledNotification(context, NotificationType.ROCKET)).build());
+				rocketManager.notify(3, (new StyledNotification(context, NotificationType.ROCKET)).buildNotification());
 				break;
 			case 18:
 				NotificationManagerCompat attentionManager = NotificationManagerCompat.from(context);
-				attentionManager.notify(4, (new StyledNotification(context, NotificationType.ATTENTION)).build());
+				attentionManager.notify(4, (new StyledNotification(context, NotificationType.ATTENTION)).buildNotification());
 				break;
 		}
 

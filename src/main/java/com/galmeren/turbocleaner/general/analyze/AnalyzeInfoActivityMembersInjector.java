@@ -4,9 +4,9 @@ import app.bluetooth.model.StorageInfoProvider;
 
 public final class AnalyzeInfoActivityMembersInjector {
   /**
-   * Stores the provider in the activity's factory field as given, with no null check.
+   * Stores the provider in the activity's spaceManager field as given, with no null check.
    */
   public static void injectFactory(AnalyzeInfoActivity activity, StorageInfoProvider storageInfoProvider) {
-    activity.factory = storageInfoProvider;
+    activity.spaceManager = storageInfoProvider;
   }
 }

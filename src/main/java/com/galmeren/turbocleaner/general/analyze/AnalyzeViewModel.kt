@@ -1,7 +1,6 @@
 package com.galmeren.turbocleaner.general.analyze
 
-import adrequest.AdRequestConfig
-import app.ads.InterstitialViewModel
+import app.ads.AdmobInterstitialViewModel
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -10,16 +9,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.bluetooth.model.SharedPrefs
+import com.google.android.gms.ads.AdRequest
 import usecase.PostBackUseCase
 
 class AnalyzeViewModel(
     private val appContext: Context,
-    adRequest: AdRequestConfig,
+    adRequest: AdRequest,
     postBackUseCase: PostBackUseCase,
     sharPref: SharedPrefs
-) : InterstitialViewModel(appContext, adRequest, postBackUseCase, sharPref) {
+) : AdmobInterstitialViewModel(appContext, adRequest, postBackUseCase, sharPref) {
 
-    override fun getAdUnitId() = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
+    override val adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
 
 
     private val loading2 = MutableLiveData(false)
@@ -28,6 +28,8 @@ class AnalyzeViewModel(
 
     init {
         startProgress()
+        // Loaded while the analysis runs; AnalyzeActivity shows the ad as soon as it is loaded.
+        loadInterstitialAd()
     }
 
     // Simulated analysis: steps progress from 1 to 100, then flags completion

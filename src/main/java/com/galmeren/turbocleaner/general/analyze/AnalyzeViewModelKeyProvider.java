@@ -1,15 +1,13 @@
 package com.galmeren.turbocleaner.general.analyze;
 
-import aa.d_2;
+import dagger.internal.Preconditions;
 
-import ba.a_2;
-
-public final class AnalyzeViewModelKeyProvider implements a_2 {
+public final class AnalyzeViewModelKeyProvider {
   /**
    * The key is computed from the class-name string on every call, so it changes whenever that
    * string does.
    */
   public static String getViewModelKey() {
-    return d_2.d(AnalyzeViewModelNames.getViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(AnalyzeViewModelNames.getViewModelClassName());
   }
 }

@@ -2,18 +2,18 @@ package com.galmeren.turbocleaner.general.analyze;
 
 import android.content.Context;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.ads.InterstitialActivity;
+import app.ads.AdmobInterstitialActivity;
 
-import app.util.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * The injection set-up here matches BaseAnalyzeInfoActivity and BaseAppManagerActivity, so a
  * change to one likely belongs in all three.
  */
-public abstract class BaseAnalyzeActivity extends InterstitialActivity implements b_2 {
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class BaseAnalyzeActivity extends AdmobInterstitialActivity implements GeneratedComponentManager<Object> {
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
 
   private boolean injected = false;
@@ -26,9 +26,9 @@ public abstract class BaseAnalyzeActivity extends InterstitialActivity implement
   }
 
   private void setupInjection() {
-    r(new d.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -38,7 +38,7 @@ public abstract class BaseAnalyzeActivity extends InterstitialActivity implement
    * Double-checked locking on a volatile field, so createComponentManager runs at most once per
    * instance even with concurrent callers.
    */
-  public final dagger.hilt.android.internal.managers.a_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -49,8 +49,8 @@ public abstract class BaseAnalyzeActivity extends InterstitialActivity implement
     return componentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   protected void inject() {
@@ -58,18 +58,18 @@ public abstract class BaseAnalyzeActivity extends InterstitialActivity implement
       // The flag is set before injecting, so a second callback or a nested call does not inject
       // twice.
       injected = true;
-      ((AnalyzeActivityInjector) f()).injectAnalyzeActivity((AnalyzeActivity) z9.d_2.a(this));
+      ((AnalyzeActivityInjector) generatedComponent()).injectAnalyzeActivity((AnalyzeActivity) app.util.Casts.cast(this));
     }
   }
 
   @Override
-  public final Object f() {
-    return componentManager().f();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public l0_2.b_2 t() {
-    return x9.a_2.a(
-        this, super.t());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return app.viewmodel.HiltViewModelFactories.createActivityFactory(
+        this, super.getDefaultViewModelProviderFactory());
   }
 }

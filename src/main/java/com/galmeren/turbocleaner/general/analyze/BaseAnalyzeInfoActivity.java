@@ -2,15 +2,15 @@ package com.galmeren.turbocleaner.general.analyze;
 
 import android.content.Context;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.util.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Same injection scheme as BaseAnalyzeActivity, with a no-argument constructor added.
  */
-public abstract class BaseAnalyzeInfoActivity extends androidx.appcompat.app.d_2 implements b_2 {
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class BaseAnalyzeInfoActivity extends androidx.appcompat.app.AppCompatActivity implements GeneratedComponentManager<Object> {
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
 
   private boolean injected = false;
@@ -26,9 +26,9 @@ public abstract class BaseAnalyzeInfoActivity extends androidx.appcompat.app.d_2
   }
 
   private void setupInjection() {
-    r(new d.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -37,7 +37,7 @@ public abstract class BaseAnalyzeInfoActivity extends androidx.appcompat.app.d_2
   /**
    * The field is volatile, so a thread that skips the lock still sees a fully built manager.
    */
-  public final dagger.hilt.android.internal.managers.a_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -48,26 +48,26 @@ public abstract class BaseAnalyzeInfoActivity extends androidx.appcompat.app.d_2
     return componentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   protected void inject() {
     if (!injected) {
       // Set first so that repeated or nested calls inject only once.
       injected = true;
-      ((AnalyzeInfoActivityInjector) f()).injectAnalyzeInfoActivity((AnalyzeInfoActivity) z9.d_2.a(this));
+      ((AnalyzeInfoActivityInjector) generatedComponent()).injectAnalyzeInfoActivity((AnalyzeInfoActivity) app.util.Casts.cast(this));
     }
   }
 
   @Override
-  public final Object f() {
-    return componentManager().f();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public l0_2.b_2 t() {
-    return x9.a_2.a(
-        this, super.t());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return app.viewmodel.HiltViewModelFactories.createActivityFactory(
+        this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -11,14 +11,13 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 
-import androidx.lifecycle.k0_2;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.AppsAdapter;
 import ui.decor.DividerDecoration;
 import app.uninstall2.UninstallAppModel;
-import ca.h_2;
-import ca.v_2;
 
 import com.galmeren.turbocleaner.R;
 
@@ -30,10 +29,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import na.l_2;
-
-import oa.k_2;
-import oa.t_2;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.uninstall.DeleteAppMonitor;
 
@@ -44,30 +46,30 @@ public final class AppManagerActivity extends BaseAppManagerActivity {
   public Map<Integer, View> viewCache = new LinkedHashMap<>();
   public ReceiverRegistry broadcastReceiverManager;
   public DeleteAppMonitor uninstallReceiverManager;
-  private final h_2 viewModel;
-  private final l_2<UninstallAppModel, v_2> uninstallAction;
+  private final Lazy viewModel;
+  private final Function1<UninstallAppModel, Unit> uninstallAction;
   private AppsAdapter appsAdapter;
 
   public AppManagerActivity() {
     super(R.layout.activity_app_manager);
-    viewModel = new k0_2<>(
-        t_2.b(AppManagerViewModel.class),
+    viewModel = new ViewModelLazy<>(
+        Reflection.getOrCreateKotlinClass(AppManagerViewModel.class),
         new AppManagerActivityStoreProvider(this),
         new AppManagerActivityFactoryProvider(this));
 
     // Opens the system uninstall screen for the chosen app, for example the URI
     // "package:com.example.app".
-    final class UninstallAction extends oa.l_2<v_2> implements l_2<UninstallAppModel, v_2> {
+    final class UninstallAction extends Lambda<Unit> implements Function1<UninstallAppModel, Unit> {
       UninstallAction() {
         super(1);
       }
 
       @Override
-      public v_2 j(UninstallAppModel model) {
-        k_2.e(model, "it");
+      public Unit invoke(UninstallAppModel model) {
+        Intrinsics.checkNotNullParameter(model, "it");
         Intent i = new Intent(Intent.ACTION_DELETE, Uri.parse("package:" + model.getPackageName()));
         startActivity(i);
-        return v_2.a;
+        return Unit.INSTANCE;
       }
     }
     uninstallAction = new UninstallAction();
@@ -83,7 +85,7 @@ public final class AppManagerActivity extends BaseAppManagerActivity {
    */
   private boolean isUsageAccessGranted() {
     try {
-      AppOpsManager appOpsManager = androidx.core.content.a_2.g(this, AppOpsManager.class);
+      AppOpsManager appOpsManager = ContextCompat.getSystemService(this, AppOpsManager.class);
       // A missing AppOpsManager is treated as not granted.
       Integer mode =
           appOpsManager == null
@@ -92,7 +94,7 @@ public final class AppManagerActivity extends BaseAppManagerActivity {
                   "android:get_usage_stats",
                   getPackageManager().getPackageInfo(getPackageName(), 0).applicationInfo.uid,
                   getPackageName());
-      Log.d("MEMORY PERMISSION", k_2.k("is granted: ", mode != null && mode == 0));
+      Log.d("MEMORY PERMISSION", Intrinsics.stringPlus("is granted: ", mode != null && mode == 0));
       return mode != null && mode == 0;
     } catch (Throwable th) {
       // Lookup errors such as a missing package are rethrown unchecked rather than returning
@@ -108,10 +110,10 @@ public final class AppManagerActivity extends BaseAppManagerActivity {
 
   private void setupViews() {
     RecyclerView appList = (RecyclerView) findCachedViewById(ViewIds.appsRecyclerView);
-    Drawable dividerDrawable = androidx.core.content.a_2.e(this, R.drawable.divider_drawable);
-    appList.h(new DividerDecoration(dividerDrawable));
+    Drawable dividerDrawable = ContextCompat.getDrawable(this, R.drawable.divider_drawable);
+    appList.addItemDecoration(new DividerDecoration(dividerDrawable));
     // The list is observed here; the progress bar and adapter are updated in onAppsLoaded.
-    getViewModel().getAppList().f(this, list -> onAppsLoaded(this, list));
+    getViewModel().getAppList().observe(this, list -> onAppsLoaded(this, list));
     // The dialog is shown only on API 26 and above when access is missing.
     if (!isUsageAccessGranted() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       showPermissionDialog();
@@ -131,7 +133,7 @@ public final class AppManagerActivity extends BaseAppManagerActivity {
         .setAnimationRes(R.raw.setting_icon)
         .setIconRes(R.drawable.bg_button_regular)
         .build()
-        .e2(B(), "DialogFragment");
+        .show(getSupportFragmentManager(), "DialogFragment");
   }
 
   /**
@@ -158,8 +160,8 @@ public final class AppManagerActivity extends BaseAppManagerActivity {
     if (geReceiverRegistry != null) {
       return geReceiverRegistry;
     }
-    // Reached only when the field was never set; k_2.q gets the field name.
-    k_2.q("broadcastReceiverManager");
+    // Reached only when the field was never set; the exception names the field.
+    Intrinsics.throwUninitializedPropertyAccessException("broadcastReceiverManager");
     return null;
   }
 
@@ -168,7 +170,7 @@ public final class AppManagerActivity extends BaseAppManagerActivity {
     if (deleteAppMonitor != null) {
       return deleteAppMonitor;
     }
-    k_2.q("uninstallReceiverManager");
+    Intrinsics.throwUninitializedPropertyAccessException("uninstallReceiverManager");
     return null;
   }
 
@@ -195,7 +197,7 @@ public final class AppManagerActivity extends BaseAppManagerActivity {
       // This pairs with the registration in onResume, so the delete receiver is active only while
       // the screen is resumed.
       getUninstallReceiverManager().unregisterDeleteAppReceiver();
-      v_2 unit = v_2.a;
+      Unit unit = Unit.INSTANCE;
       Log.e("UninstallerFragment", "unregistered in onDestroy: ");
     } catch (Exception e) {
       e.printStackTrace();
@@ -205,21 +207,20 @@ public final class AppManagerActivity extends BaseAppManagerActivity {
   @Override
   protected void onResume() {
     super.onResume();
-    final class AdapterRefresh extends oa.l_2<v_2> implements na.a_2<v_2> {
+    final class AdapterRefresh extends Lambda<Unit> implements Function0<Unit> {
       AdapterRefresh() {
         super(0);
       }
 
       public final void updateAdapter() {
-        // appsAdapter is assigned only after a non-empty list has arrived; the call refreshes it
-        // with its current list.
-        appsAdapter.updateApps(appsAdapter.getApps());
+        // Reloads the apps still installed; the list observer then replaces the adapter.
+        getViewModel().loadAppList();
       }
 
       @Override
-      public v_2 c() {
+      public Unit invoke() {
         updateAdapter();
-        return v_2.a;
+        return Unit.INSTANCE;
       }
     }
     getUninstallReceiverManager()
@@ -227,13 +228,13 @@ public final class AppManagerActivity extends BaseAppManagerActivity {
   }
 
   private static final void onBackButtonClicked(AppManagerActivity this$0, View view) {
-    k_2.e(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     this$0.onBackPressed();
   }
 
   private static final void onAppsLoaded(AppManagerActivity this$0, List list) {
-    k_2.e(this$0, "this$0");
-    k_2.d(list, "it");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullExpressionValue(list, "it");
     // An empty list keeps the progress bar visible and sets no adapter; each non-empty list
     // replaces the adapter.
     if (!list.isEmpty()) {
@@ -242,7 +243,7 @@ public final class AppManagerActivity extends BaseAppManagerActivity {
       RecyclerView recyclerView = (RecyclerView) this$0.findCachedViewById(ViewIds.appsRecyclerView);
       AppsAdapter appsAdapter = this$0.appsAdapter;
       if (appsAdapter == null) {
-        k_2.q("appsAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("appsAdapter");
         appsAdapter = null;
       }
       recyclerView.setAdapter(appsAdapter);

@@ -1,11 +1,12 @@
 package com.galmeren.turbocleaner.general.appmanager;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import oa.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class AppManagerActivityFactoryProvider extends l_2<l0_2.b_2> implements na.a_2<l0_2.b_2> {
+public final class AppManagerActivityFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
   public AppManagerActivityFactoryProvider(ComponentActivity componentActivity) {
     super(0);
     activity = componentActivity;
@@ -14,9 +15,9 @@ public final class AppManagerActivityFactoryProvider extends l_2<l0_2.b_2> imple
   final ComponentActivity activity;
 
   @Override
-  public final l0_2.b_2 c() {
-    // Calls t() on the activity each time it is asked, not when this provider is built in the
-    // activity constructor.
-    return activity.t();
+  public final ViewModelProvider.Factory invoke() {
+    // Calls getDefaultViewModelProviderFactory() on the activity each time it is asked, not when
+    // this provider is built in the activity constructor.
+    return activity.getDefaultViewModelProviderFactory();
   }
 }

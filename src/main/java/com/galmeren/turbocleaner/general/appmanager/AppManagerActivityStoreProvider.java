@@ -1,12 +1,13 @@
 package com.galmeren.turbocleaner.general.appmanager;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelStore;
 
-import oa.k_2;
-import oa.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class AppManagerActivityStoreProvider extends l_2<m0_2> implements na.a_2<m0_2> {
+public final class AppManagerActivityStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
   public AppManagerActivityStoreProvider(ComponentActivity componentActivity) {
     super(0);
     activity = componentActivity;
@@ -15,10 +16,10 @@ public final class AppManagerActivityStoreProvider extends l_2<m0_2> implements 
   final ComponentActivity activity;
 
   @Override
-  public final m0_2 c() {
+  public final ViewModelStore invoke() {
     // The store is read from the activity on each call instead of being captured at construction.
-    m0_2 vmo = activity.n();
-    k_2.d(vmo, "viewModelStore");
+    ViewModelStore vmo = activity.getViewModelStore();
+    Intrinsics.checkNotNullExpressionValue(vmo, "viewModelStore");
     return vmo;
   }
 }

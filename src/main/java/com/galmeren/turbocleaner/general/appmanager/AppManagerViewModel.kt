@@ -25,11 +25,12 @@ class AppManagerViewModel(
     private val appList = MutableLiveData<List<UninstallAppModel>>()
 
     init {
-        // Loads once, at construction. Observers get no value until the post.
+        // Loads at construction, and again on each loadAppList call. Observers get no value until
+        // the first post.
         loadAppList()
     }
 
-    private fun loadAppList() {
+    fun loadAppList() {
         viewModelScope.launch {
             appList.postValue(InstalledAppsLoader.getInstalledApps(context))
         }

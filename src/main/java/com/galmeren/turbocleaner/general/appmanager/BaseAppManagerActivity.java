@@ -2,19 +2,19 @@ package com.galmeren.turbocleaner.general.appmanager;
 
 import android.content.Context;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ads.BaseActivity;
-import di.AppManagerActivityInjector;
+import appmanager.AppManagerActivityInjector;
 
-import app.util.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Same injection scheme as the analyze base activities, but it casts to
  * AppManagerActivityInjector.
  */
-public abstract class BaseAppManagerActivity extends BaseActivity implements b_2 {
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class BaseAppManagerActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
 
   private boolean injected = false;
@@ -25,9 +25,9 @@ public abstract class BaseAppManagerActivity extends BaseActivity implements b_2
   }
 
   private void setupInjection() {
-    r(new d.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -37,7 +37,7 @@ public abstract class BaseAppManagerActivity extends BaseActivity implements b_2
    * Lazily created once under componentLock; the volatile field makes the unlocked fast path safe
    * to read.
    */
-  public final dagger.hilt.android.internal.managers.a_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -48,26 +48,26 @@ public abstract class BaseAppManagerActivity extends BaseActivity implements b_2
     return componentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   protected void inject() {
     if (!injected) {
       // Set before injecting so the injection happens at most once.
       injected = true;
-      ((AppManagerActivityInjector) f()).injectAppManagerActivity((AppManagerActivity) z9.d_2.a(this));
+      ((AppManagerActivityInjector) generatedComponent()).injectAppManagerActivity((AppManagerActivity) app.util.Casts.cast(this));
     }
   }
 
   @Override
-  public final Object f() {
-    return componentManager().f();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public l0_2.b_2 t() {
-    return x9.a_2.a(
-        this, super.t());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return app.viewmodel.HiltViewModelFactories.createActivityFactory(
+        this, super.getDefaultViewModelProviderFactory());
   }
 }

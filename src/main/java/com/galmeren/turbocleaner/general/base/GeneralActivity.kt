@@ -32,7 +32,9 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.galmeren.turbocleaner.R
 import com.galmeren.turbocleaner.general.appmanager.AppManagerActivity
+import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonAnimation
 
 import app.ads.BaseFragment
 import app.ads.MainPagerAdapter
@@ -45,14 +47,11 @@ import app.battery.ScanCategory
 import app.di.ViewIds
 import usecase.PostBackUseCase
 
-import n9.c_2
-import n9.e_2
-
 import listener.DataListener
 
 import update.UpdateManager
 
-import status.BoostState
+import app.boost.BoostState
 
 import javax.inject.Inject
 
@@ -138,12 +137,12 @@ class GeneralActivity:
         if (fragment is BaseFragment) {
             lifecycleScope.launch {
                 var started = false
-                // Polls every 200 ms until the fragment is attached, then calls startOptimization
+                // Polls every 200 ms until the fragment is attached, then calls optimize
                 // once. The coroutine runs in lifecycleScope, so it is cancelled when the activity
                 // is destroyed even if the fragment never attaches.
                 while (!started) {
                     if (fragment.isAdded) {
-                        fragment.startOptimization()
+                        fragment.optimize()
                         started = true
                     }
                     else Log.d("DEV_TAG", "Fragment is not added")
@@ -224,16 +223,16 @@ class GeneralActivity:
 
     private fun setupHintBalloon() {
         val hint = Balloon.Builder(this)
-            .c(c_2.ALIGN_ANCHOR)
-            .i(R.layout.battery_hint_layout)
-            .l(Int.MIN_VALUE)
-            .h(Int.MIN_VALUE)
-            .k(resources.getDimension(R.dimen._5sdp).toInt())
-            .f(10f)
-            .d(ContextCompat.getColor(this, R.color.colorBlue))
-            .e(e_2.FADE)
-            .j(this)
-            .a()
+            .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+            .setLayout(R.layout.battery_hint_layout)
+            .setWidth(Int.MIN_VALUE)
+            .setHeight(Int.MIN_VALUE)
+            .setPadding(resources.getDimension(R.dimen._5sdp).toInt())
+            .setCornerRadius(10f)
+            .setBackgroundColor(ContextCompat.getColor(this, R.color.colorBlue))
+            .setBalloonAnimation(BalloonAnimation.FADE)
+            .setLifecycleOwner(this)
+            .build()
 
         findViewById<ImageView>(ViewIds.hintButton)
             .setOnClickListener {
@@ -252,7 +251,7 @@ class GeneralActivity:
 
         val activity = this
         findViewById<DrawerLayout>(ViewIds.drawerLayout)
-            .a(object : DrawerLayout.DrawerListener {
+            .addDrawerListener(object : DrawerLayout.DrawerListener {
                 override fun onDrawerSlide(drawerView: View, drawerOffset: Float) {
 
                 }
@@ -261,7 +260,7 @@ class GeneralActivity:
 
                 }
 
-                override fun c(view: View) {
+                override fun onDrawerOpened(view: View) {
 
                     setMenuMarquee(
                         activity,
@@ -269,7 +268,7 @@ class GeneralActivity:
                         isMarqueeEnabled = true)
                 }
 
-                override fun d(view: View) {
+                override fun onDrawerClosed(view: View) {
 
                     setMenuMarquee(
                         activity,
@@ -278,7 +277,7 @@ class GeneralActivity:
                 }
             })
 
-        val headerView: View = findViewById<NavigationView>(ViewIds.drawerNavigation).f(0)
+        val headerView: View = findViewById<NavigationView>(ViewIds.drawerNavigation).getHeaderView(0)
 
         headerView.findViewById<ImageView>(R.id.close).setOnClickListener {
             v -> closeDrawer(activity, v)
@@ -329,9 +328,9 @@ class GeneralActivity:
         )
 
         findViewById<DrawerLayout>(ViewIds.drawerLayout)
-            .a(drawerToggle)
+            .addDrawerListener(drawerToggle)
 
-        drawerToggle.i()
+        drawerToggle.syncState()
     }
 
     private fun startTitleMarquee() {
@@ -357,14 +356,14 @@ class GeneralActivity:
             // setFragmentAndStartOptimize therefore stay created instead of being torn down when
             // off screen.
             offscreenPageLimit = 5
-            c(object: ViewPager.OnPageChangeListener {
+            addOnPageChangeListener(object: ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
-                override fun b(state: Int) {}
-                override fun c(position: Int) {
+                override fun onPageScrollStateChanged(state: Int) {}
+                override fun onPageSelected(position: Int) {
                     this@GeneralActivity.findViewById<TextView>(ViewIds.toolbarTitle).text = getString(
                         (this@GeneralActivity.adapter.getItem(position) as TabItem)
                             .title)
-                    this@GeneralActivity.findViewById<DrawerLayout>(ViewIds.drawerLayout).h()
+                    this@GeneralActivity.findViewById<DrawerLayout>(ViewIds.drawerLayout).closeDrawers()
                     // The hint button is shown only on page 3, the battery page in the index
                     // mapping.
                     this@GeneralActivity.findViewById<ImageView>(ViewIds.hintButton).visibility =
@@ -380,7 +379,7 @@ class GeneralActivity:
             for (i in 0 until tabLayout.tabCount) {
                 // This guards against the tab layout holding more tabs than the adapter has pages.
                 if (i < adapter.count) {
-                    tabLayout.w(i)?.p(
+                    tabLayout.getTabAt(i)?.setIcon(
                         (adapter.getItem(i) as TabItem).icon)
                 }
             }
@@ -503,7 +502,7 @@ class GeneralActivity:
                 // Any exception thrown here is swallowed; the tabs have already been made visible.
                 try {
                     activity.findViewById<ViewPager>(ViewIds.viewPager)
-                        .q()
+                        .endFakeDrag()
 
                 } catch (e: Exception) {
 
@@ -516,7 +515,7 @@ class GeneralActivity:
                     .visibility = View.INVISIBLE
 
                 activity.findViewById<ViewPager>(ViewIds.viewPager)
-                    .e()
+                    .beginFakeDrag()
             }
         }
 
@@ -532,7 +531,7 @@ class GeneralActivity:
             activity: GeneralActivity,
             menuItem: MenuItem): Boolean {
 
-            return activity.drawerManager.sendFeedback()
+            return activity.drawerManager.sendFeedbackEmail()
         }
 
         private fun onPrivacyClick(
@@ -548,7 +547,7 @@ class GeneralActivity:
 
             // When the work is already done, the user gets a toast and the page does not change.
             // The click is consumed either way.
-            if (BoostState.isRamOptimized()) {
+            if (BoostState.isRamClean()) {
                 Toast.makeText(
                     activity,
                     activity.getString(R.string.already_optimized),
@@ -575,7 +574,7 @@ class GeneralActivity:
             menuItem: MenuItem): Boolean {
 
             // Same rule as onRamClick, using the junk page at index 1.
-            if (BoostState.isJunkCleared()) {
+            if (BoostState.isJunkClean()) {
                 Toast.makeText(
                     activity,
                     activity.getString(R.string.already_cleared),
@@ -591,7 +590,7 @@ class GeneralActivity:
             menuItem: MenuItem): Boolean {
 
             // Same rule as onRamClick, using the CPU page at index 2.
-            if (BoostState.isCpuCooled()) {
+            if (BoostState.isCoolEnough()) {
                 Toast.makeText(
                     activity,
                     activity.getString(R.string.already_cooled),
@@ -620,7 +619,7 @@ class GeneralActivity:
         }
 
         private fun closeDrawer(activity: GeneralActivity, view: View) {
-            activity.findViewById<DrawerLayout>(ViewIds.drawerLayout).h()
+            activity.findViewById<DrawerLayout>(ViewIds.drawerLayout).closeDrawers()
         }
 
         private fun selectPageByClass(
@@ -663,7 +662,7 @@ class GeneralActivity:
             hint: Balloon,
             view: View) {
 
-            hint.m0(view)
+            hint.showAlignBottom(view)
         }
     }
 }

@@ -10,16 +10,16 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ads.ActivityInjector;
 import app.ads.BaseActivity;
 import app.util.Casts;
-import app.util.ValueProvider;
 import app.viewmodel.HiltViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class for GeneralActivity that sets up Hilt injection and view model creation. The cast in
  * inject() fails for any other subclass.
  */
-public abstract class InjectedGeneralActivity extends BaseActivity implements ValueProvider
+public abstract class InjectedGeneralActivity extends BaseActivity implements GeneratedComponentManager<Object>
 {
   /**
    * Volatile so the double-checked read in componentManager() never sees a half-built manager.
@@ -81,12 +81,12 @@ public abstract class InjectedGeneralActivity extends BaseActivity implements Va
     if (! injected)
     {
       injected = true;
-      ((ActivityInjector) provide()).inject((GeneralActivity) Casts.cast(this));
+      ((ActivityInjector) generatedComponent()).inject((GeneralActivity) Casts.cast(this));
     }
   }
 
   @Override
-  public final Object provide()
+  public final Object generatedComponent()
   {
     // The generated component must implement ActivityInjector, or inject() throws
     // ClassCastException.

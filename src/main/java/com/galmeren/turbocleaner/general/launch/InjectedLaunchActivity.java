@@ -7,19 +7,19 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ads.InterstitialActivity;
+import app.ads.AdmobInterstitialActivity;
 import launch.RocketLaunchActivityInjector;
 import app.util.Casts;
-import app.util.ValueProvider;
 import app.viewmodel.HiltViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class for RocketLaunchActivity that sets up Hilt injection and view model creation. The
  * cast in inject() fails for any other subclass.
  */
-public abstract class InjectedLaunchActivity extends InterstitialActivity implements ValueProvider
+public abstract class InjectedLaunchActivity extends AdmobInterstitialActivity implements GeneratedComponentManager<Object>
 {
   /**
    * Volatile so the double-checked read in componentManager() never sees a half-built manager.
@@ -81,12 +81,12 @@ public abstract class InjectedLaunchActivity extends InterstitialActivity implem
     if (! injected)
     {
       injected = true;
-      ((RocketLaunchActivityInjector) provide()).inject((RocketLaunchActivity) Casts.cast(this));
+      ((RocketLaunchActivityInjector) generatedComponent()).injectRocketLaunchActivity((RocketLaunchActivity) Casts.cast(this));
     }
   }
 
   @Override
-  public final Object provide()
+  public final Object generatedComponent()
   {
     // The generated component must implement RocketLaunchActivityInjector, or inject() throws
     // ClassCastException.

@@ -3,10 +3,10 @@ package com.galmeren.turbocleaner.general.launch
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.ads.InterstitialViewModel
+import app.ads.AdmobInterstitialViewModel
 import app.bluetooth.model.SharedPrefs
 import usecase.PostBackUseCase
-import adrequest.AdRequestFactory
+import com.google.android.gms.ads.AdRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -14,14 +14,14 @@ import kotlinx.coroutines.launch
 
 internal class LaunchViewModel(
     appContext: Context,
-    adRequest: AdRequestFactory,
+    adRequest: AdRequest,
     postBackUseCase: PostBackUseCase,
     sharPref: SharedPrefs,
-) : InterstitialViewModel(appContext, adRequest, postBackUseCase, sharPref) {
+) : AdmobInterstitialViewModel(appContext, adRequest, postBackUseCase, sharPref) {
     private val appContext: Context = appContext
     private val isReady = MutableLiveData(false)
     private val progress = MutableLiveData(0)
-    override fun getAdUnitId(): String = "ca-app-pub-0000000000000000/0000000000"
+    override val adUnitId: String = "ca-app-pub-0000000000000000/0000000000"
 
     private fun startProgress() {
         // LiveData.value must be set on the main thread. 99 steps of 70 ms take about 6.9 s before
@@ -37,7 +37,7 @@ internal class LaunchViewModel(
 
     fun initPostBack(): Job {
         return viewModelScope.launch(Dispatchers.IO) {
-            postBackUseCase.execute(this)
+            postBackUseCase.invoke(this)
         }
     }
 

@@ -25,7 +25,7 @@ internal class RocketLaunchActivity :
             // earlier frames pass through.
             val animatorSpeed = animation.animatedValue as Float
             if (animatorSpeed == 1f) {
-                activity.findViewById<LottieAnimationView>(ViewIds.lottieAnimation).k()
+                activity.findViewById<LottieAnimationView>(ViewIds.lottieAnimation).cancelAnimation()
                 // finish() does not destroy the view at once, so the fade below still runs on it.
                 activity.navigateToAnalyze()
                 activity.findViewById<LottieAnimationView>(ViewIds.lottieAnimation).startAnimation(
@@ -44,14 +44,13 @@ internal class RocketLaunchActivity :
     private fun startFadeOut() {
         val fadeAnimation = AlphaAnimation(1f, 0f)
         fadeAnimation.duration = 100
-        findViewById<LottieAnimationView>(ViewIds.lottieAnimation).i {
+        findViewById<LottieAnimationView>(ViewIds.lottieAnimation).addAnimatorUpdateListener {
             onAnimationUpdate(this, fadeAnimation, it)
         }
     }
 
-    override fun getViewModel(): LaunchViewModel {
-        return launchViewModel
-    }
+    override val viewModel: LaunchViewModel
+        get() = launchViewModel
 
     protected fun onReady() {
     }

@@ -10,16 +10,16 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ads.BaseActivity;
 import loading.LoadActivityInjector;
 import app.util.Casts;
-import app.util.ValueProvider;
 import app.viewmodel.HiltViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class for LoadActivity that sets up Hilt injection and view model creation. The cast in
  * inject() fails for any other subclass.
  */
-public abstract class InjectedLoadActivity extends BaseActivity implements ValueProvider
+public abstract class InjectedLoadActivity extends BaseActivity implements GeneratedComponentManager<Object>
 {
   /**
    * Volatile so the double-checked read in componentManager() never sees a half-built manager.
@@ -81,12 +81,12 @@ public abstract class InjectedLoadActivity extends BaseActivity implements Value
     if (! injected)
     {
       injected = true;
-      ((LoadActivityInjector) provide()).inject((LoadActivity) Casts.cast(this));
+      ((LoadActivityInjector) generatedComponent()).injectLoadActivity((LoadActivity) Casts.cast(this));
     }
   }
 
   @Override
-  public final Object provide()
+  public final Object generatedComponent()
   {
     // The generated component must implement LoadActivityInjector, or inject() throws
     // ClassCastException.

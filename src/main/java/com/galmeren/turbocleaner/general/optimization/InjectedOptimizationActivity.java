@@ -7,21 +7,21 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ads.InterstitialActivity;
+import app.ads.AdmobInterstitialActivity;
 import optimization.OptimizationActivityInjector;
 import app.util.Casts;
-import app.util.ValueProvider;
 import app.viewmodel.HiltViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class for OptimizationActivity that sets up Hilt injection and view model creation. The
  * cast in inject() fails for any other subclass.
  */
 public abstract class InjectedOptimizationActivity
-	extends InterstitialActivity
-	implements ValueProvider
+	extends AdmobInterstitialActivity
+	implements GeneratedComponentManager<Object>
 {
 
 	/**
@@ -82,12 +82,12 @@ public abstract class InjectedOptimizationActivity
 		if(!injected)
 		{
 			injected = true;
-			((OptimizationActivityInjector) provide()).inject((OptimizationActivity) Casts.cast(this));
+			((OptimizationActivityInjector) generatedComponent()).injectOptimizationActivity((OptimizationActivity) Casts.cast(this));
 		}
 	}
 
 	@Override
-	public final Object provide()
+	public final Object generatedComponent()
 	{
 		// The generated component must implement OptimizationActivityInjector, or inject() throws
 		// ClassCastException.

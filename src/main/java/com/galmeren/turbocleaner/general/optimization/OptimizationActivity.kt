@@ -10,13 +10,13 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.cleaner.SystemHelper
 import app.graphics.ColorMath
-import app.scan.ScanResult
 import com.galmeren.turbocleaner.R
 import com.galmeren.turbocleaner.custom.waves.BoostedWaveView
 import com.galmeren.turbocleaner.general.optimization.viewmodel.OptimizationViewModel
 import app.battery.AppModel
 import app.battery.BatteryMode
-import com.galmeren.turbocleaner.model.OptMode
+import app.battery.ScanCategory
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import kotlinx.android.synthetic.main.activity_optimization.*
 import kotlinx.coroutines.delay
 
@@ -27,13 +27,13 @@ class OptimizationActivity : InjectedOptimizationActivity(R.layout.activity_opti
             return Intent(context, OptimizationActivity::class.java).apply {
                 putExtra("battery_mode", batteryMode.name)
                 // Stored as Serializable and read back with getSerializableExtra in onCreate.
-                putExtra("OptMode", OptMode.BATTERY)
+                putExtra("OptMode", ScanCategory.BATTERY)
             }
         }
     }
 
     override val viewModel: OptimizationViewModel by viewModels()
-    private lateinit var optMode: OptMode
+    private lateinit var optMode: ScanCategory
     private var progress = 0
 
     /**
@@ -46,7 +46,7 @@ class OptimizationActivity : InjectedOptimizationActivity(R.layout.activity_opti
         Log.i(this::class.java.simpleName, "onCreate: ")
         // This cast throws if the "OptMode" extra is missing. optMode must be set here because
         // applyModeStyle and observeViewModel read it further down.
-        optMode = intent.getSerializableExtra("OptMode") as OptMode
+        optMode = intent.getSerializableExtra("OptMode") as ScanCategory
         super.onCreate(savedInstanceState)
         // Falls back to NORMAL when the extra is absent. valueOf throws on a name that is not a
         // BatteryMode constant.
@@ -55,12 +55,12 @@ class OptimizationActivity : InjectedOptimizationActivity(R.layout.activity_opti
 
         // Only battery mode passes its mode's items to the view model. Other modes ignore nothing.
         val ignoreItems =
-            if (optMode == OptMode.BATTERY) mode.items else emptyList()
+            if (optMode == ScanCategory.BATTERY) mode.items else emptyList()
 
         viewModel.start(optMode, ignoreItems)
         recyclerView.run {
             adapter = OptimizationAdapter(viewModel.optData, optMode)
-            itemAnimator?.v(200L)
+            itemAnimator?.removeDuration = 200L
         }
         applyModeStyle()
         observeViewModel()
@@ -68,7 +68,7 @@ class OptimizationActivity : InjectedOptimizationActivity(R.layout.activity_opti
 
     private fun applyModeStyle() {
         when (optMode) {
-            OptMode.CPU -> {
+            ScanCategory.CPU -> {
                 waveHumidity.setShape(BoostedWaveView.WaveShape.CPU)
                 modeIconForeground.setImageResource(R.drawable.ic_opt_cpu)
                 modeIconBackground.setImageResource(R.drawable.ic_opt_cpu_outline)
@@ -76,7 +76,7 @@ class OptimizationActivity : InjectedOptimizationActivity(R.layout.activity_opti
 
             }
 
-            OptMode.RAM -> {
+            ScanCategory.RAM -> {
                 waveHumidity.setShape(BoostedWaveView.WaveShape.RAM)
                 modeIconForeground.setImageResource(R.drawable.ic_opt_ram)
                 modeIconBackground.setImageResource(R.drawable.ic_opt_ram_outline)
@@ -85,7 +85,7 @@ class OptimizationActivity : InjectedOptimizationActivity(R.layout.activity_opti
             }
 
 
-            OptMode.BATTERY -> {
+            ScanCategory.BATTERY -> {
                 waveHumidity.setShape(BoostedWaveView.WaveShape.BATTERY)
                 modeIconForeground.setImageResource(R.drawable.ic_opt_battery)
                 modeIconBackground.setImageResource(R.drawable.ic_opt_battery_outline)
@@ -93,7 +93,7 @@ class OptimizationActivity : InjectedOptimizationActivity(R.layout.activity_opti
                 optToolbarTitle.text = getString(R.string.battery_load_index)
             }
 
-            OptMode.JUNK -> {
+            ScanCategory.JUNK -> {
                 waveHumidity.setShape(BoostedWaveView.WaveShape.JUNK)
                 modeIconForeground.setImageResource(R.drawable.ic_opt_junk)
                 modeIconBackground.setImageResource(R.drawable.ic_opt_junk_outline)
@@ -132,30 +132,30 @@ class OptimizationActivity : InjectedOptimizationActivity(R.layout.activity_opti
 
     protected fun observeViewModel() {
 
-        // Battery mode never observes resultLiveData, so it never reaches showResult.
-        if (optMode != OptMode.BATTERY) {
-            viewModel.resultLiveData.f(this) { result ->
+        // Battery mode never observes adLiveData, so it never shows the interstitial.
+        if (optMode != ScanCategory.BATTERY) {
+            viewModel.adLiveData.observe(this) { result ->
                 waitForProgressThenApply(result)
             }
         }
 
         val minProgress = resources.getInteger(R.integer.wave_view_min_progress)
 
-        viewModel.progressLiveData.f(this) { onProgressChanged(minProgress, it) }
-        viewModel.loadingLiveData.f(this) { onFinishRequested(it) }
-        viewModel.optDataLiveData.f(this) { updateAdapter(it) }
-        viewModel.wifiLiveData.f(this) { onShowAd(it) }
+        viewModel.progressLiveData.observe(this) { onProgressChanged(minProgress, it) }
+        viewModel.loadingLiveData.observe(this) { onFinishRequested(it) }
+        viewModel.optDataLiveData.observe(this) { updateAdapter(it) }
+        viewModel.wifiLiveData.observe(this) { onShowAd(it) }
     }
 
-    // Hands the result over only once the progress has almost finished.
-    private fun waitForProgressThenApply(result: ScanResult?) {
+    // Shows the loaded interstitial only once the progress has almost finished.
+    private fun waitForProgressThenApply(result: InterstitialAd?) {
         result ?: return
 
-        lifecycleScope.i {
-            // Polls every 100 ms. progress is written only by onProgressChanged, so the result
+        lifecycleScope.launchWhenResumed {
+            // Polls every 100 ms. progress is written only by onProgressChanged, so the ad
             // waits until that observer has reported 98 or more.
             while (progress < 98) delay(100L)
-            showResult(result)
+            showInterstitial(result)
 
         }
     }
@@ -165,9 +165,9 @@ class OptimizationActivity : InjectedOptimizationActivity(R.layout.activity_opti
         // In non-battery modes the wave shows 100 - progress and stops updating once progress
         // reaches 100 - minProgress. With minProgress 10, updates stop at progress 90, so the wave
         // never drops below 11.
-        if (optMode == OptMode.BATTERY || progress < 100 - minProgress) {
+        if (optMode == ScanCategory.BATTERY || progress < 100 - minProgress) {
             waveHumidity.setProgress(
-                if (optMode == OptMode.BATTERY) progress
+                if (optMode == ScanCategory.BATTERY) progress
                 else 100 - progress
             )
         }
@@ -182,17 +182,17 @@ class OptimizationActivity : InjectedOptimizationActivity(R.layout.activity_opti
     }
 
     private fun onShowAd(isWifiOn: Boolean) {
-        if (isWifiOn) SystemHelper.instance.disableWiFi(this)
+        if (isWifiOn) SystemHelper.disableWiFi(this)
     }
 
     override fun onPause() {
         super.onPause()
         // Set to true while paused and back to false on resume.
-        viewModel.canStartLiveData.j(true)
+        viewModel.canStartLiveData.value = true
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.canStartLiveData.j(false)
+        viewModel.canStartLiveData.value = false
     }
 }

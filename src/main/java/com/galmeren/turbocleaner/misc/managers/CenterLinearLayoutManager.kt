@@ -9,60 +9,60 @@ import androidx.recyclerview.widget.RecyclerView
 open class CenterLinearLayoutManager(context: Context, orientation: Int, reverseLayout: Boolean) : LinearLayoutManager(context, orientation, reverseLayout) {
 
     /**
-     * Assigned in G0; if A0 runs before that, reading it throws
-     * UninitializedPropertyAccessException.
+     * Assigned in onAttachedToWindow; if measureChildWithMargins runs before that, reading it
+     * throws UninitializedPropertyAccessException.
      */
     private lateinit var recyclerView: RecyclerView
 
-    override fun A0(child: View, dimension: Int, parent: Int) {
-        val position: Int = (child.layoutParams as RecyclerView.LayoutParams).a()
-        super.A0(child, dimension, parent)
+    override fun measureChildWithMargins(child: View, dimension: Int, parent: Int) {
+        val position: Int = (child.layoutParams as RecyclerView.LayoutParams).viewLayoutPosition
+        super.measureChildWithMargins(child, dimension, parent)
 
         // A single-item list matches both conditions, so that item pads both edges.
-        if (position == 0 || position == Y() - 1) {
-            when (l2()) {
+        if (position == 0 || position == itemCount - 1) {
+            when (orientation) {
                 HORIZONTAL -> {
-                    // An o0() of 1080 and a child 400 wide give 340. A child wider than o0() gives
-                    // a negative offset, which is clamped to 0.
-                    var startOffset: Int = (o0() - child.measuredWidth) / 2
+                    // A width of 1080 and a child 400 wide give 340. A child wider than the width
+                    // gives a negative offset, which is clamped to 0.
+                    var startOffset: Int = (width - child.measuredWidth) / 2
                     if (startOffset < 0) startOffset = 0
-                    // When m2() is true the edges swap: item 0 pads the end and the last item pads
-                    // the start.
-                    if (!m2()) {
+                    // When reverseLayout is true the edges swap: item 0 pads the end and the last
+                    // item pads the start.
+                    if (!reverseLayout) {
                         if (position == 0) {
                             // setPaddingRelative sets all four sides, so the other three are
                             // passed back as they are to keep earlier padding.
                             recyclerView.setPaddingRelative(startOffset, recyclerView.paddingTop, recyclerView.paddingEnd, recyclerView.paddingBottom)
                         }
-                        if (position == Y() - 1) {
+                        if (position == itemCount - 1) {
                             recyclerView.setPaddingRelative(recyclerView.paddingStart, recyclerView.paddingTop, startOffset, recyclerView.paddingBottom)
                         }
                     } else {
                         if (position == 0) {
                             recyclerView.setPaddingRelative(recyclerView.paddingStart, recyclerView.paddingTop, startOffset, recyclerView.paddingBottom)
                         }
-                        if (position == Y() - 1) {
+                        if (position == itemCount - 1) {
                             recyclerView.setPaddingRelative(startOffset, recyclerView.paddingTop, recyclerView.paddingEnd, recyclerView.paddingBottom)
                         }
                     }
                 }
                 VERTICAL -> {
-                    // This is the same centering on the other axis: a W() of 1920 and a child 600
-                    // tall give 660.
-                    var startOffset = (W() - child.measuredHeight) / 2
+                    // This is the same centering on the other axis: a height of 1920 and a child
+                    // 600 tall give 660.
+                    var startOffset = (height - child.measuredHeight) / 2
                     if (startOffset < 0) startOffset = 0
-                    if (!m2()) {
+                    if (!reverseLayout) {
                         if (position == 0) {
                             recyclerView.setPaddingRelative(recyclerView.paddingStart, startOffset, recyclerView.paddingEnd, recyclerView.paddingBottom)
                         }
-                        if (position == Y() - 1) {
+                        if (position == itemCount - 1) {
                             recyclerView.setPaddingRelative(recyclerView.paddingStart, recyclerView.paddingTop, recyclerView.paddingEnd, startOffset)
                         }
                     } else {
                         if (position == 0) {
                             recyclerView.setPaddingRelative(recyclerView.paddingStart, recyclerView.paddingTop, recyclerView.paddingEnd, startOffset)
                         }
-                        if (position == Y() - 1) {
+                        if (position == itemCount - 1) {
                             recyclerView.setPaddingRelative(recyclerView.paddingStart, startOffset, recyclerView.paddingEnd, recyclerView.paddingBottom)
                         }
                     }
@@ -71,17 +71,17 @@ open class CenterLinearLayoutManager(context: Context, orientation: Int, reverse
         }
     }
 
-    override fun G0(view: RecyclerView) {
+    override fun onAttachedToWindow(view: RecyclerView) {
         recyclerView = view
-        super.G0(view)
+        super.onAttachedToWindow(view)
     }
 
     override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
-        if (J() == 0 && state.b() > 0) {
+        if (childCount == 0 && state.itemCount > 0) {
             // measure the first item before the first layout so its centering padding is applied
             val view: View = recycler.getViewForPosition(0)
-            A0(view, 0, 0)
-            recycler.B(view)
+            measureChildWithMargins(view, 0, 0)
+            recycler.recycleView(view)
         }
         super.onLayoutChildren(recycler, state)
     }

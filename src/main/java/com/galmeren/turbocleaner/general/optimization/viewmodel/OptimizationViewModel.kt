@@ -7,8 +7,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.adrequest.AdRequest
-import app.ads.InterstitialViewModel
+import app.ads.AdmobInterstitialViewModel
 import app.battery.AppModel
 import app.battery.BatteryAction
 import app.battery.ScanCategory
@@ -21,6 +20,7 @@ import app.cleaner.SystemHelper
 import app.power.PowerModeStore
 import app.receivers.BatteryLevelReceiver
 import com.galmeren.turbocleaner.R
+import com.google.android.gms.ads.AdRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ class OptimizationViewModel(
     adRequest: AdRequest,
     postBackUseCase: PostBackUseCase,
     sharPref: SharedPrefs,
-) : InterstitialViewModel(appContext, adRequest, postBackUseCase, sharPref) {
+) : AdmobInterstitialViewModel(appContext, adRequest, postBackUseCase, sharPref) {
 
     private lateinit var optMode: ScanCategory
     private val loadingState = MutableLiveData<Boolean>(false)
@@ -67,8 +67,8 @@ class OptimizationViewModel(
             }
             ScanCategory.JUNK -> {
                 val deviceApps = appContext.packageManager.getInstalledApplications(0)
-                // Needs at least 17 installed applications, because subList throws otherwise.
-                deviceApps.subList(0, 17).map { it.sourceDir }.toList()
+                // At most the first 17 installed applications.
+                deviceApps.take(17).map { it.sourceDir }.toList()
             }
             ScanCategory.CPU -> {
                 // CPU items are returned directly, so they are not capped at 7.
@@ -127,7 +127,7 @@ class OptimizationViewModel(
             ScanCategory.BATTERY -> {
                 BoostState.setBatteryMode("EXTRA")
                 BoostState.onBatteryOptimized()
-                BatteryLevelReceiver.getInstance().reschedule()
+                BatteryLevelReceiver.companion.getOrCreate().reschedule()
             }
             ScanCategory.JUNK -> BoostState.onJunkCleaned()
             ScanCategory.CPU -> BoostState.onCpuCooled()
@@ -146,13 +146,13 @@ class OptimizationViewModel(
             var num = size
             optData.forEach { _ ->
                 val state = map[num]
-                if (state != null) state.selected = true
+                if (state != null) state.isSelected = true
                 num += size
             }
             val list = map.values.toList()
             list.forEachIndexed { index, selectionState ->
                 progressLiveData.value = index
-                if (selectionState.selected) {
+                if (selectionState.isSelected) {
                     optData.removeAt(0)
                     // The same mutable list instance is posted after each removal.
                     optDataLiveData.value = optData
@@ -192,14 +192,14 @@ class OptimizationViewModel(
             var num = size
             optData.forEach { _ ->
                 val state = map[num]
-                if (state != null) state.selected = true
+                if (state != null) state.isSelected = true
                 num += size
             }
             var delay: Long = 70
             val list = map.values.toList()
             list.forEachIndexed { index, selectionState ->
                 progressLiveData.value = index
-                if (selectionState.selected) {
+                if (selectionState.isSelected) {
                     optData.removeAt(0)
                     optDataLiveData.value = optData
                 }
@@ -207,14 +207,14 @@ class OptimizationViewModel(
                 // From step 39 on, steps slow to 1 s while the interstitial is still loading, and
                 // go back to 70 ms once loadResult is true.
                 if (index == 39) {
-                    if (isLoading()) delay = 1000
+                    if (isLoading) delay = 1000
                 }
                 if (loadResult == true){
                     delay = 70
                 }
             }
             // wait until the ad is no longer loading and has been closed
-            while (isLoading() || !isAdClosed()) {
+            while (isLoading || !isAdClosed) {
                 delay(100)
             }
             runMode(optMode)
@@ -238,8 +238,8 @@ class OptimizationViewModel(
         }
     }
 
-    override fun getAdUnitId(): String {
-        // optMode is only set in start(), so calling this earlier throws
+    override val adUnitId: String get() {
+        // optMode is only set in start(), so reading this earlier throws
         // UninitializedPropertyAccessException.
         return when (optMode) {
             ScanCategory.RAM -> {

@@ -33,7 +33,7 @@ public final class ModeActivity extends BaseActivity
   /**
    * The adapter gets this same list, so saving reads the items the list shows.
    */
-  private final List<BatteryItemWrapper> modes = BatteryItemWrapper.Companion.defaultItems();
+  private final List<BatteryItemWrapper> modes = BatteryItemWrapper.Companion.getAllItems();
 
   public ModeActivity()
   {
@@ -50,7 +50,7 @@ public final class ModeActivity extends BaseActivity
     List<Integer> ids = customModes.stream()
         .map(item -> item.getItem().getId())
         .collect(Collectors.toList());
-    PowerModeStore.Companion.setCustomModeItems(ids);
+    PowerModeStore.INSTANCE.setCustomModeItems(ids);
     finish();
   }
 

@@ -1,0 +1,12 @@
+package app.billing;
+
+import com.google.android.gms.ads.AdRequest;
+
+public final class AdManagerFactory {
+  /**
+   * The one ad request that every interstitial view model loads its ad with.
+   */
+  public static AdRequest provideAdManager() {
+    return new AdRequest.Builder().build();
+  }
+}

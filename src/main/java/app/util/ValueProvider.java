@@ -1,8 +1,0 @@
-package app.util;
-
-public interface ValueProvider<T> {
-    /**
-     * Returns a T each time it is called.
-     */
-    T provide();
-}

@@ -1,0 +1,14 @@
+package optimization;
+
+import com.galmeren.turbocleaner.general.optimization.viewmodel.OptimizationViewModel;
+
+import app.bluetooth.model.BluetoothController;
+
+public final class OptimizationMembersInjector {
+  /**
+   * Writes the view model's lateinit bluetoothManager field after construction.
+   */
+  public static void injectController(OptimizationViewModel instance, BluetoothController bluetoothController) {
+    instance.bluetoothManager = bluetoothController;
+  }
+}
