@@ -14,8 +14,12 @@ abstract class AdmobInterstitialActivity(contentLayoutId: Int) : BaseActivity(co
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A loaded ad is shown as soon as the view model publishes it. onAdShown clears the value
-        // again, and the null that follows is skipped.
+        observeAd()
+    }
+
+    // A loaded ad is shown as soon as the view model publishes it. onAdShown clears the value
+    // again, and the null that follows is skipped.
+    protected open fun observeAd() {
         viewModel.adLiveData.observe(this) { ad ->
             if (ad != null) showInterstitial(ad)
         }

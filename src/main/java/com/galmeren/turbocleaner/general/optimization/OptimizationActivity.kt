@@ -33,6 +33,9 @@ class OptimizationActivity : InjectedOptimizationActivity(R.layout.activity_opti
     }
 
     override val viewModel: OptimizationViewModel by viewModels()
+
+    // This screen shows the ad itself, from observeViewModel, once the progress has almost finished.
+    override fun observeAd() = Unit
     private lateinit var optMode: ScanCategory
     private var progress = 0
 
