@@ -97,8 +97,19 @@ class PostBackUseCase(private val sharedPref: SharedPrefs,
                     sharedPref.setReferrerSent(true)
                 }
                 is Result.ResultFailure -> {
-                    // The flag stays unset, so the next call resends using the saved referrer.
                     Log.d("TAG_POSTBACK", "Referrer was not sent: ${it.exception.message}")
+                    // A network error leaves the flag unset, so the next call resends using the
+                    // saved referrer; any other error (an HTTP error, a malformed url) gives up.
+                    when (it.exception) {
+                        is SocketTimeoutException,
+                        is UnknownHostException,
+                        is NetworkException -> {
+                            // Network error
+                        }
+                        else -> {
+                            sharedPref.setReferrerSent(true)
+                        }
+                    }
                 }
             }
         }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -33,8 +34,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Registered once per created instance so that the unregister in onDestroy always has a
         // match. Unregistering a receiver that was never registered throws
         // IllegalArgumentException.
-        registerReceiver(closeReceiver,
-                new IntentFilter("com.galmeren.turbocleaner.widget.INTENT_CLOSE_ACTIVITY"));
+        ContextCompat.registerReceiver(this, closeReceiver,
+                new IntentFilter("com.galmeren.turbocleaner.widget.INTENT_CLOSE_ACTIVITY"),
+                ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

@@ -253,6 +253,9 @@ public final class BatterySaverFragment extends HiltInjectableFragment implement
         // Registered on the activity rather than the fragment, so onDestroy must unregister from
         // the same activity.
         requireActivity().registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        // The page shows the battery level of the estimate the receiver publishes.
+        batteryReceiver.getLevelLiveData().observe(getViewLifecycleOwner(), (batteryInfo) ->
+                ((TextView) findCachedView(R.id.tvBatteryLevel)).setText(batteryInfo.getLevel() + "%"));
 
         // Same entry point as a granted permission result.
         findCachedView(ViewIds.btnOptimize).setOnClickListener((v) -> optimize());

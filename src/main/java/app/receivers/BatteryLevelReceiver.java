@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.battery.BatteryInfoModel;
@@ -29,6 +30,10 @@ public final class BatteryLevelReceiver extends BroadcastReceiver {
 
     public static final void setInstance(BatteryLevelReceiver receiver) {
         instance = receiver;
+    }
+
+    public final LiveData<BatteryInfoModel> getLevelLiveData() {
+        return levelLiveData;
     }
 
     private BatteryLevelReceiver() {

@@ -1,31 +1,18 @@
 package app.bluetooth.model
 
-import android.app.usage.StorageStatsManager
 import android.content.Context
-import android.os.Build
-import android.os.storage.StorageManager
+import android.os.Environment
+import android.os.StatFs
 import app.battery.StorageInfo
 import java.text.StringCharacterIterator
 
 class StorageInfoProvider(private val context: Context) {
 
     fun getStorageInfo(): StorageInfo {
-        val total: Long
-        val free: Long
-
-        // The API O+ path reads the default volume; older versions use the app's external files
-        // directory, or 0 when it is unavailable.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val uuid = StorageManager.UUID_DEFAULT
-            val storageManager =
-                context.getSystemService(Context.STORAGE_STATS_SERVICE) as StorageStatsManager
-            total = storageManager.getTotalBytes(uuid)
-            free = storageManager.getFreeBytes(uuid)
-        } else {
-            val dir = context.getExternalFilesDir(null)
-            total = dir?.totalSpace ?: 0
-            free = dir?.freeSpace ?: 0
-        }
+        // The data partition, which holds the apps and their data; free is what apps can use.
+        val stat = StatFs(Environment.getDataDirectory().path)
+        val total = stat.totalBytes
+        val free = stat.availableBytes
 
         // If total is 0, both percentages are NaN.
         val used = total - free

@@ -235,9 +235,9 @@ public final class AppManagerActivity extends BaseAppManagerActivity {
   private static final void onAppsLoaded(AppManagerActivity this$0, List list) {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     Intrinsics.checkNotNullExpressionValue(list, "it");
-    // An empty list keeps the progress bar visible and sets no adapter; each non-empty list
-    // replaces the adapter.
-    if (!list.isEmpty()) {
+    // An empty first list keeps the progress bar visible and sets no adapter; every later list,
+    // an empty one after the last app is removed included, replaces the adapter.
+    if (!list.isEmpty() || this$0.appsAdapter != null) {
       ((ProgressBar) this$0.findCachedViewById(ViewIds.progressBar)).setVisibility(View.GONE);
       this$0.appsAdapter = new AppsAdapter(list, this$0.uninstallAction, R.layout.item_uninstall_app);
       RecyclerView recyclerView = (RecyclerView) this$0.findCachedViewById(ViewIds.appsRecyclerView);

@@ -24,7 +24,7 @@ class AlarmtReceiver : BroadcastReceiver() {
 
         // Request code 0 with FLAG_UPDATE_CURRENT makes every alarm reuse one PendingIntent,
         // updating it rather than adding another.
-        val pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         val builder: Notification.Builder = Notification.Builder(context)
         val sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
