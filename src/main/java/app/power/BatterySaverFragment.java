@@ -69,12 +69,6 @@ public final class BatterySaverFragment extends HiltInjectableFragment implement
 
     private final BatteryAdapter adapter;
 
-    /**
-     * The hint built in onViewCreated and tied to the view's lifecycle. No view on this page shows
-     * it yet.
-     */
-    private Balloon hintBalloon;
-
     public BatterySaverFragment() {
         super(R.layout.fragment_battery_saver);
         // Как только разрешение выдано — запускаем оптимизацию
@@ -262,7 +256,7 @@ public final class BatterySaverFragment extends HiltInjectableFragment implement
 
         setupRecycler();
 
-        hintBalloon = new Balloon.Builder(requireContext())
+        new Balloon.Builder(requireContext())
                 .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
                 .setLayout(R.layout.battery_hint_layout)
                 .setWidth(Integer.MIN_VALUE)
