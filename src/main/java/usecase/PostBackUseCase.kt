@@ -72,18 +72,7 @@ class PostBackUseCase(private val sharedPref: SharedPrefs,
                     postbackUrl = it.data
                 }
                 is Result.ResultFailure -> {
-                    // Network errors leave the flag unset so the postback is retried later; any
-                    // other error gives up permanently.
-                    when (it.exception) {
-                        is SocketTimeoutException,
-                        is UnknownHostException,
-                        is NetworkException -> {
-                            // Network error
-                        }
-                        else -> {
-                            sharedPref.setReferrerSent(true)
-                        }
-                    }
+                    giveUpUnlessNetworkError(it.exception)
                     return true
                 }
             }
@@ -98,22 +87,28 @@ class PostBackUseCase(private val sharedPref: SharedPrefs,
                 }
                 is Result.ResultFailure -> {
                     Log.d("TAG_POSTBACK", "Referrer was not sent: ${it.exception.message}")
-                    // A network error leaves the flag unset, so the next call resends using the
-                    // saved referrer; any other error (an HTTP error, a malformed url) gives up.
-                    when (it.exception) {
-                        is SocketTimeoutException,
-                        is UnknownHostException,
-                        is NetworkException -> {
-                            // Network error
-                        }
-                        else -> {
-                            sharedPref.setReferrerSent(true)
-                        }
-                    }
+                    giveUpUnlessNetworkError(it.exception)
                 }
             }
         }
 
         return true
+    }
+
+    /**
+     * Network errors leave the flag unset so the postback is retried later, with the saved
+     * referrer; any other error (an HTTP error, a malformed url) gives up permanently.
+     */
+    private fun giveUpUnlessNetworkError(exception: Exception) {
+        when (exception) {
+            is SocketTimeoutException,
+            is UnknownHostException,
+            is NetworkException -> {
+                // Network error
+            }
+            else -> {
+                sharedPref.setReferrerSent(true)
+            }
+        }
     }
 }
