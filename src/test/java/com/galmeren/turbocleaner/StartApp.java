@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * The app's start (README): launches LoadActivity as the launcher does and follows the intro to
@@ -35,6 +37,10 @@ public class StartApp {
 
   @Test
   public void start() throws Exception {
+    // The device's data partition: Robolectric reports none, so it is this machine's disk.
+    File disk = new File(".").getAbsoluteFile();
+    ShadowStatFs.registerStats(Environment.getDataDirectory(), (int) (disk.getTotalSpace() / 4096),
+        (int) (disk.getFreeSpace() / 4096), (int) (disk.getUsableSpace() / 4096));
     Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setClass(RuntimeEnvironment.getApplication(), LoadActivity.class);
     Activity activity = Robolectric.buildActivity(LoadActivity.class, launcher).setup().get();
