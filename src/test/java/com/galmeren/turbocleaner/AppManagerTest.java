@@ -186,11 +186,11 @@ public class AppManagerTest {
     while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
   }
 
-  private static void idle() {
+  static void idle() {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
-  private static void waitUntil(BooleanSupplier condition) {
+  static void waitUntil(BooleanSupplier condition) {
     for (int waited = 0; !condition.getAsBoolean(); waited += 100) {
       if (waited > 10_000) throw new AssertionError("condition not reached in 10 s");
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

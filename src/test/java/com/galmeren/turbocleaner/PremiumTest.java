@@ -4,10 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.galmeren.turbocleaner.AppManagerTest.idle;
+import static com.galmeren.turbocleaner.AppManagerTest.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -27,12 +28,10 @@ import com.galmeren.turbocleaner.general.premium.PremiumViewModel;
 import com.google.android.material.tabs.TabLayout;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.sequences.SequencesKt;
 import kotlinx.coroutines.BuildersKt;
@@ -160,21 +159,5 @@ public class PremiumTest {
         + "\"year\",\"offerIdToken\":\"offer-token\",\"offerTags\":[],\"pricingPhases\":[{"
         + "\"priceAmountMicros\":29990000,\"priceCurrencyCode\":\"USD\",\"formattedPrice\":"
         + "\"$29.99\",\"billingPeriod\":\"P1Y\",\"recurrenceMode\":1,\"billingCycleCount\":0}]}]}");
-  }
-
-  private static void idle() {
-    shadowOf(Looper.getMainLooper()).idle();
-  }
-
-  private static void waitUntil(BooleanSupplier condition) {
-    for (int waited = 0; !condition.getAsBoolean(); waited += 100) {
-      if (waited > 10_000) throw new AssertionError("condition not reached in 10 s");
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-      try {
-        Thread.sleep(20);
-      } catch (InterruptedException e) {
-        throw new AssertionError(e);
-      }
-    }
   }
 }
