@@ -45,11 +45,11 @@ public class BinderProxyBase implements IInterface {
     }
   }
 
-  // Always sends transaction 1 as a one-way call; a RemoteException is passed on unchecked.
+  // Sends the given transaction as a one-way call; a RemoteException is passed on unchecked.
   protected final void transactOneway(int transactionCode, Parcel parcel) {
     try {
       try {
-        binder.transact(1, parcel, null, 1);
+        binder.transact(transactionCode, parcel, null, 1);
       } finally {
         parcel.recycle();
       }

@@ -20,22 +20,41 @@ import kotlin.jvm.internal.Intrinsics;
 import app.di.ViewIds;
 
 public final class AppManagerDialog extends DialogFragment {
-  private final String title;
-  private final String message;
-  private final String buttonText;
-  private final int backgroundRes;
-  private final int animationRes;
+  private String title;
+  private String message;
+  private String buttonText;
+  private int backgroundRes;
+  private int animationRes;
+
+  /**
+   * The system rebuilds a restored dialog with this constructor; onCreate reads its values back
+   * from the arguments.
+   */
+  public AppManagerDialog() {
+    super(R.layout.app_manager_dialog);
+  }
 
   public AppManagerDialog(String title, String message, String buttonText, int backgroundRes, int animationRes) {
     super(R.layout.app_manager_dialog);
     Intrinsics.checkNotNullParameter(title, "title");
     Intrinsics.checkNotNullParameter(message, "message");
     Intrinsics.checkNotNullParameter(buttonText, "buttonText");
-    this.title = title;
-    this.message = message;
-    this.buttonText = buttonText;
-    this.backgroundRes = backgroundRes;
-    this.animationRes = animationRes;
+    Bundle arguments = new Bundle();
+    arguments.putStringArray("texts", new String[] {title, message, buttonText});
+    arguments.putIntArray("resources", new int[] {backgroundRes, animationRes});
+    setArguments(arguments);
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    String[] texts = requireArguments().getStringArray("texts");
+    int[] resources = requireArguments().getIntArray("resources");
+    this.title = texts[0];
+    this.message = texts[1];
+    this.buttonText = texts[2];
+    this.backgroundRes = resources[0];
+    this.animationRes = resources[1];
   }
 
   @Override

@@ -80,8 +80,9 @@ public final class CpuCoolerFragment extends BaseFragment implements TabItem {
         showState((temperature + 8) + "°C", false);
     }
     private void setupAppList() {
-        // The list is built only while appAdapter is null. The normal branch of showState resets
-        // it, so the next overheated display rebuilds it from the currently installed apps.
+        // The list is built only while appAdapter is null. The normal branch of showState and
+        // onDestroyView reset it, so the next overheated display rebuilds it from the currently
+        // installed apps.
         if (this.appAdapter == null) {
             SystemHelper systemHelper = SystemHelper.INSTANCE;
             Context context = requireContext();
@@ -181,8 +182,15 @@ public final class CpuCoolerFragment extends BaseFragment implements TabItem {
     public void onDestroyView() {
         super.onDestroyView();
         // After the cache is dropped, later lookups search the current getView() again instead of
-        // returning views from an earlier one.
+        // returning views from an earlier one. The adapter belonged to the old list.
         clearViews();
+        appAdapter = null;
+        // unregisterReceiver throws if the receiver is not registered. The exception is ignored so
+        // that onDestroyView always completes.
+        try {
+            requireActivity().unregisterReceiver(batteryReceiver);
+        } catch (Exception unused) {
+        }
     }
     @Override
     public void onPause() {
@@ -210,7 +218,8 @@ public final class CpuCoolerFragment extends BaseFragment implements TabItem {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // BATTERY_CHANGED is a sticky broadcast, so the receiver gets the current reading right
-        // after registering. It is registered on requireActivity() and unregistered in onDestroy.
+        // after registering. It is registered on requireActivity() and unregistered in
+        // onDestroyView.
         requireActivity().registerReceiver(batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
     }
 
@@ -259,16 +268,5 @@ public final class CpuCoolerFragment extends BaseFragment implements TabItem {
         super.onAttach(context);
         // The host context must implement DataListener, or this cast throws ClassCastException.
         setDataPasser((DataListener) context);
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // unregisterReceiver throws if the receiver is not registered. The exception is ignored so
-        // that onDestroy always completes.
-        try {
-            requireActivity().unregisterReceiver(batteryReceiver);
-        } catch (Exception unused) {
-        }
     }
 }

@@ -1,5 +1,6 @@
 package app.bluetooth.model;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -40,7 +41,11 @@ public final class ShareAppHelper {
         // the mailto query.
         intent.setData(Uri.parse("mailto:support@mail.example" + "?subject=" + Uri.encode(this.context.getString(R.string.feedback))));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        this.context.startActivity(intent);
+        // Without a mail app installed there is nothing to open.
+        try {
+            this.context.startActivity(intent);
+        } catch (ActivityNotFoundException unused) {
+        }
         return false;
     }
 

@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.galmeren.turbocleaner.general.appmanager.AppManagerActivity;
 import com.galmeren.turbocleaner.general.base.GeneralActivity;
@@ -116,6 +117,15 @@ public class AppManagerTest {
     Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     assertEquals("android.settings.USAGE_ACCESS_SETTINGS", settings.getAction());
     assertNull(second.get().getSupportFragmentManager().findFragmentByTag("DialogFragment"));
+
+    // The screen turns while the dialog shows: the system rebuilds it with its texts.
+    ActivityController<AppManagerActivity> turned = openAppManager();
+    turned.recreate();
+    idle();
+    for (Fragment shown : turned.get().getSupportFragmentManager().getFragments()) {
+      assertEquals(context.getString(R.string.permission_dialog_title),
+          ((TextView) shown.requireView().findViewById(R.id.titleText)).getText().toString());
+    }
   }
 
   /**

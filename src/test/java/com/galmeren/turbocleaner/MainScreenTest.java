@@ -91,6 +91,11 @@ public class MainScreenTest {
     Intent privacy = nextStarted();
     assertEquals(Intent.ACTION_VIEW, privacy.getAction());
     assertEquals("https", privacy.getData().getScheme());
+
+    // No mail app on the device: feedback opens nothing, and the app goes on.
+    shadowOf(app).checkActivities(true);
+    tapDrawerItem(main, R.id.item_feedback);
+    assertNull(nextStarted());
   }
 
   @Test

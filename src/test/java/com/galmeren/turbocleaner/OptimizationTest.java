@@ -125,9 +125,28 @@ public class OptimizationTest {
     assertEquals("39.2°C", temperature.getText().toString());
     assertEquals(2, ((RecyclerView) page.findViewById(R.id.appsList)).getAdapter().getItemCount());
 
+    // The page's view is rebuilt: no battery reading reaches it while it is gone (Robolectric
+    // drops what a receiver throws), and the new view lists the apps again.
+    Intent reading = new Intent(Intent.ACTION_BATTERY_CHANGED);
+    int receivers = shadowOf(app).getReceiversForIntent(reading).size();
+    Fragment cooler = (Fragment) main.get().getAdapter().getItem(2);
+    main.get().getSupportFragmentManager().beginTransaction().detach(cooler).commitNow();
+    assertEquals(receivers - 1, shadowOf(app).getReceiversForIntent(reading).size());
+    main.get().getSupportFragmentManager().beginTransaction().attach(cooler).commitNow();
+    idle();
+    assertEquals(receivers, shadowOf(app).getReceiversForIntent(reading).size());
+    page = cooler.requireView();
+    temperature = page.findViewById(R.id.temperatureText);
+    assertEquals(2, ((RecyclerView) page.findViewById(R.id.appsList)).getAdapter().getItemCount());
+
     page.findViewById(R.id.actionButton).performClick();
     ActivityController<OptimizationActivity> run = open(main, nextStartedActivity());
     assertEquals(2, ((RecyclerView) run.get().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    // The screen turns during the run (frames follow at once while it does): the one run goes on.
+    ShadowChoreographer.setPaused(false);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    run.recreate();
+    pauseFrames();
     runToTheEnd(main, run);
 
     assertEquals("31.2°C", temperature.getText().toString());

@@ -450,8 +450,8 @@ class GeneralActivity:
             "Called processingIntent from onCreate()")
 
         // This must run after setupViewPager, because setFragmentAndStartOptimize reads the
-        // lateinit adapter and the view pager.
-        processIntent(intent)
+        // lateinit adapter and the view pager. A recreated screen has handled its intent already.
+        if (savedInstanceState == null) processIntent(intent)
 
         // Created in onCreate, before onResume and onActivityResult, which both use it.
         updateManager = UpdateManager(

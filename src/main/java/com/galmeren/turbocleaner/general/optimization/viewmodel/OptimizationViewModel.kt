@@ -224,6 +224,8 @@ class OptimizationViewModel(
     }
 
     fun start(optimizationMode: ScanCategory, optActions: List<BatteryAction>) {
+        // A recreated screen keeps this view model, whose run is already under way.
+        if (::optData.isInitialized) return
         optMode = optimizationMode
         // actions must be set before buildActions, because the BATTERY branch reads it.
         actions = optActions
