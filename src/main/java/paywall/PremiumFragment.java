@@ -51,7 +51,7 @@ public final class PremiumFragment extends HiltFragmentBase implements TabItem {
      * Keyed by view id. clearViewCache empties it from onDestroyView; entries left behind would
      * point into a previous view hierarchy.
      */
-    public Map<Integer, View> viewCache = new LinkedHashMap();
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     /**
      * Set by BillingProviderInjector. getBillingProvider passes the field name to
@@ -75,13 +75,10 @@ public final class PremiumFragment extends HiltFragmentBase implements TabItem {
         try {
             Log.d("DevDebug", "init month");
             int trialPeriodDays = billingData.getTrialPeriodDays();
-            TextView textView = (TextView) findCachedView(ViewIds.monthTrialText);
-            textView.setText(getString(R.string.days_trial, trialPeriodDays));
-            TextView textView2 = (TextView) findCachedView(ViewIds.monthPriceText);
-            textView2.setText(getString(R.string.then_price_per_month, billingData.getPrice()));
+            ((TextView) findCachedView(ViewIds.monthTrialText)).setText(getString(R.string.days_trial, trialPeriodDays));
+            ((TextView) findCachedView(ViewIds.monthPriceText)).setText(getString(R.string.then_price_per_month, billingData.getPrice()));
             ConstraintLayout monthlyFrame = (ConstraintLayout) findCachedView(ViewIds.monthPlanLayout);
-            // 0 is View.VISIBLE.
-            monthlyFrame.setVisibility(0);
+            monthlyFrame.setVisibility(View.VISIBLE);
 
             monthlyFrame.setOnClickListener(v -> onMonthlyOfferClicked(PremiumFragment.this, billingData, v));
         } catch (Exception e) {
@@ -93,8 +90,7 @@ public final class PremiumFragment extends HiltFragmentBase implements TabItem {
      * Selecting a plan does three things in order: it records the mode, rebinds the purchase
      * button to that plan's product, and rewrites the billing terms.
      */
-    private static final void onMonthlyOfferClicked(PremiumFragment fragment, BillingData billingData, View it) {
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
+    private static final void onMonthlyOfferClicked(PremiumFragment fragment, BillingData billingData, View view) {
         Intrinsics.checkNotNullParameter(billingData, "$billingData");
         Log.d("TAG_PAYWALL", "Clicked MONTH!");
         fragment.getViewModel().setMode(BillingPeriod.MONTH);
@@ -106,14 +102,14 @@ public final class PremiumFragment extends HiltFragmentBase implements TabItem {
 
     /**
      * Reuses the month trial text for the message and hides the year plan, terms and purchase
-     * button (8 is View.GONE). The month plan layout keeps its visibility.
+     * button. The month plan layout keeps its visibility.
      */
     private final void showNoInternetState() {
         Log.d("DevDebug", "No internet connection");
         ((TextView) findCachedView(ViewIds.monthTrialText)).setText(getString(R.string.no_internet_connection));
-        ((ConstraintLayout) findCachedView(ViewIds.yearPlanLayout)).setVisibility(8);
-        ((TextView) findCachedView(ViewIds.recurringBillingText)).setVisibility(8);
-        ((Button) findCachedView(ViewIds.purchaseButton)).setVisibility(8);
+        ((ConstraintLayout) findCachedView(ViewIds.yearPlanLayout)).setVisibility(View.GONE);
+        ((TextView) findCachedView(ViewIds.recurringBillingText)).setVisibility(View.GONE);
+        ((Button) findCachedView(ViewIds.purchaseButton)).setVisibility(View.GONE);
     }
 
     private final void setupPrivacyLink() {
@@ -127,15 +123,13 @@ public final class PremiumFragment extends HiltFragmentBase implements TabItem {
         privacyPolicyView.setOnClickListener(v -> openPrivacyPolicy(PremiumFragment.this, v));
     }
 
-    private static final void openPrivacyPolicy(PremiumFragment fragment, View it) {
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
+    private static final void openPrivacyPolicy(PremiumFragment fragment, View view) {
         // Any exception while building or starting the intent is only logged.
         try {
             Uri uriUrl = Uri.parse("https://privacy.example/policy");
-            Intrinsics.checkNotNullExpressionValue(uriUrl, "parse(Const.PRIVACY_POLICY_LINK)");
-            fragment.startActivity(new Intent("android.intent.action.VIEW", uriUrl));
+            fragment.startActivity(new Intent(Intent.ACTION_VIEW, uriUrl));
         } catch (Exception e) {
-            Log.e("TAG_PAYWALL", Intrinsics.stringPlus("Error message: ", e.getMessage()));
+            Log.e("TAG_PAYWALL", "Error message: " + e.getMessage());
         }
     }
 
@@ -168,24 +162,20 @@ public final class PremiumFragment extends HiltFragmentBase implements TabItem {
         try {
             Log.d("DevDebug", "init year");
             int trialPeriodDays = billingData.getTrialPeriodDays();
-            TextView textView = (TextView) findCachedView(ViewIds.yearTrialText);
-            textView.setText(getString(R.string.days_trial, trialPeriodDays));
-            TextView textView2 = (TextView) findCachedView(ViewIds.yearPriceText);
-            textView2.setText(getString(R.string.then_price_per_year, billingData.getPrice()));
+            ((TextView) findCachedView(ViewIds.yearTrialText)).setText(getString(R.string.days_trial, trialPeriodDays));
+            ((TextView) findCachedView(ViewIds.yearPriceText)).setText(getString(R.string.then_price_per_year, billingData.getPrice()));
             // The year offer is drawn last and writes the terms text, so the yearly price shows
             // until the month plan is tapped.
-            TextView textView3 = (TextView) findCachedView(ViewIds.recurringBillingText);
-            textView3.setText(getString(R.string.recurring_billing, billingData.getPrice(), "year"));
+            ((TextView) findCachedView(ViewIds.recurringBillingText)).setText(getString(R.string.recurring_billing, billingData.getPrice(), "year"));
             ConstraintLayout yearlyOffer = (ConstraintLayout) findCachedView(ViewIds.yearPlanLayout);
-            yearlyOffer.setVisibility(0);
+            yearlyOffer.setVisibility(View.VISIBLE);
             yearlyOffer.setOnClickListener(v -> onYearlyOfferClicked(PremiumFragment.this, billingData, v));
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
-    private static final void onYearlyOfferClicked(PremiumFragment fragment, BillingData billingData, View it) {
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
+    private static final void onYearlyOfferClicked(PremiumFragment fragment, BillingData billingData, View view) {
         Intrinsics.checkNotNullParameter(billingData, "$billingData");
         fragment.getViewModel().setMode(BillingPeriod.YEAR);
         fragment.setPurchaseClickListener(billingData.getProductDetails());
@@ -205,46 +195,44 @@ public final class PremiumFragment extends HiltFragmentBase implements TabItem {
 
     private final void observeViewModel() {
         getViewModel().getMode().observe(getViewLifecycleOwner(), mode -> {
-            PremiumFragment.onModeChanged(PremiumFragment.this, (BillingPeriod) mode);
+            PremiumFragment.onModeChanged(PremiumFragment.this, mode);
         });
-        getViewModel().getProductDetails().observe(getViewLifecycleOwner(), produce -> {
-            PremiumFragment.onUiStateChanged(PremiumFragment.this, (Resource) produce);
+        getViewModel().getProductDetails().observe(getViewLifecycleOwner(), resource -> {
+            PremiumFragment.onUiStateChanged(PremiumFragment.this, resource);
         });
     }
 
-    private static final void onModeChanged(PremiumFragment this$0, BillingPeriod mode) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onModeChanged(PremiumFragment fragment, BillingPeriod mode) {
         // A null mode leaves both backgrounds as they are.
         if (mode == null) return;
 
         switch(mode) {
             case MONTH:
-                ((ConstraintLayout)this$0.findCachedView(ViewIds.monthPlanLayout)).setBackground(ContextCompat
-                        .getDrawable(this$0.requireContext(), R.drawable.bg_button_paywall_active));
-                ((ConstraintLayout)this$0.findCachedView(ViewIds.yearPlanLayout)).setBackground(ContextCompat
-                        .getDrawable(this$0.requireContext(), R.drawable.bg_button_paywall_inactive));
+                ((ConstraintLayout)fragment.findCachedView(ViewIds.monthPlanLayout)).setBackground(ContextCompat
+                        .getDrawable(fragment.requireContext(), R.drawable.bg_button_paywall_active));
+                ((ConstraintLayout)fragment.findCachedView(ViewIds.yearPlanLayout)).setBackground(ContextCompat
+                        .getDrawable(fragment.requireContext(), R.drawable.bg_button_paywall_inactive));
                 return;
             // Any mode other than MONTH highlights the year plan.
             case YEAR:
             default:
-                ((ConstraintLayout)this$0.findCachedView(ViewIds.yearPlanLayout)).setBackground(ContextCompat
-                        .getDrawable(this$0.requireContext(), R.drawable.bg_button_paywall_active));
-                ((ConstraintLayout)this$0.findCachedView(ViewIds.monthPlanLayout)).setBackground(ContextCompat
-                        .getDrawable(this$0.requireContext(), R.drawable.bg_button_paywall_inactive));
+                ((ConstraintLayout)fragment.findCachedView(ViewIds.yearPlanLayout)).setBackground(ContextCompat
+                        .getDrawable(fragment.requireContext(), R.drawable.bg_button_paywall_active));
+                ((ConstraintLayout)fragment.findCachedView(ViewIds.monthPlanLayout)).setBackground(ContextCompat
+                        .getDrawable(fragment.requireContext(), R.drawable.bg_button_paywall_inactive));
         }
     }
 
-    private static final void onUiStateChanged(PremiumFragment this$0, Resource resource) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Log.d("BillingTag", Intrinsics.stringPlus("UiState: ", resource));
+    private static final void onUiStateChanged(PremiumFragment fragment, Resource resource) {
+        Log.d("BillingTag", "UiState: " + resource);
         // Resources other than ResourceSuccess and ResourceError change nothing.
         if (resource instanceof Resource.ResourceSuccess) {
-            this$0.showPlans((List) ((Resource.ResourceSuccess) resource).getData());
+            fragment.showPlans((List) ((Resource.ResourceSuccess) resource).getData());
             // Until a plan is tapped, the purchase button buys the yearly product (index 1),
             // matching the terms written by showYearlyOffer.
-            this$0.setPurchaseClickListener(((BillingData) ((List) ((Resource.ResourceSuccess) resource).getData()).get(1)).getProductDetails());
+            fragment.setPurchaseClickListener(((BillingData) ((List) ((Resource.ResourceSuccess) resource).getData()).get(1)).getProductDetails());
         } else if (resource instanceof Resource.ResourceError) {
-            this$0.showNoInternetState();
+            fragment.showNoInternetState();
         }
     }
 
@@ -262,9 +250,7 @@ public final class PremiumFragment extends HiltFragmentBase implements TabItem {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
-        Class cls = PremiumFragment.class;
-        String simpleName = cls.getSimpleName();
-        Log.d(simpleName, "onViewCreated");
+        Log.d(PremiumFragment.class.getSimpleName(), "onViewCreated");
 
         setupPrivacyLink();
         observeViewModel();
@@ -280,15 +266,14 @@ public final class PremiumFragment extends HiltFragmentBase implements TabItem {
      * results. Null is returned uncached when there is no view or the id is absent.
      */
     public View findCachedView(int id) {
-        Map cacheView = viewCache;
         Integer key = id;
-        View view = (View)cacheView.get(key);
+        View view = viewCache.get(key);
         if (view == null) {
             View fragmentView = getView();
             if (fragmentView != null) {
-                View result = (View)fragmentView.findViewById(id);
+                View result = fragmentView.findViewById(id);
                 if (result != null) {
-                    cacheView.put(key, result);
+                    viewCache.put(key, result);
                     view = result;
                 }
             }

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
@@ -19,8 +18,6 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
     public ViewModelStore invoke() {
         // The owner is re-fetched on each call and cast to ViewModelStoreOwner; any other type
         // throws ClassCastException.
-        ViewModelStore store = ((ViewModelStoreOwner) ownerProvider.invoke()).getViewModelStore();
-        Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
-        return store;
+        return ((ViewModelStoreOwner) ownerProvider.invoke()).getViewModelStore();
     }
 }

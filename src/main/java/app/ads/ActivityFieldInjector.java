@@ -8,23 +8,22 @@ import app.bluetooth.model.SharedPrefs;
 import usecase.PostBackUseCase;
 
 /**
- * Each setter assigns one field directly, and the field name differs from the setter's. For
- * example, setRouter writes drawerManager and setAppConfig writes ratingManager.
+ * Each setter assigns one field of GeneralActivity directly.
  */
 public final class ActivityFieldInjector {
-    public static void setRouter(GeneralActivity generalActivity, ShareAppHelper appRouter) {
-        generalActivity.drawerManager = appRouter;
+    public static void setShareAppHelper(GeneralActivity generalActivity, ShareAppHelper shareAppHelper) {
+        generalActivity.shareAppHelper = shareAppHelper;
     }
 
-    public static void setAnalytics(GeneralActivity generalActivity, PostBackUseCase analytics) {
-        generalActivity.postBackUseCase = analytics;
+    public static void setPostBackUseCase(GeneralActivity generalActivity, PostBackUseCase postBackUseCase) {
+        generalActivity.postBackUseCase = postBackUseCase;
     }
 
-    public static void setAppConfig(GeneralActivity generalActivity, RatingManager remoteConfig) {
-        generalActivity.ratingManager = remoteConfig;
+    public static void setRatingManager(GeneralActivity generalActivity, RatingManager ratingManager) {
+        generalActivity.ratingManager = ratingManager;
     }
 
-    public static void setSharedPreferences(GeneralActivity generalActivity, SharedPrefs sharedPreferences) {
-        generalActivity.sharPref = sharedPreferences;
+    public static void setSharedPrefs(GeneralActivity generalActivity, SharedPrefs sharedPrefs) {
+        generalActivity.sharedPrefs = sharedPrefs;
     }
 }

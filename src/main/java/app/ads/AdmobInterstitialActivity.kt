@@ -27,7 +27,7 @@ abstract class AdmobInterstitialActivity(contentLayoutId: Int) : BaseActivity(co
 
     protected fun showInterstitial(ad: InterstitialAd) {
         Log.d("TAG_ADS", "showInterstitial() has been invoked.")
-        ad.show(this@AdmobInterstitialActivity)
+        ad.show(this)
         // The callback is attached after show() is called, and it replaces any callback set on
         // this ad before.
         ad.fullScreenContentCallback = object : FullScreenContentCallback() {
@@ -40,9 +40,10 @@ abstract class AdmobInterstitialActivity(contentLayoutId: Int) : BaseActivity(co
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 Log.d("TAG_ADS", "Interstitial AD Failed to show. Error: ${adError.message}")
-                // Code 3 is retried through showInterstitial once the activity is resumed. Any
-                // other failure is handled as a dismissal, so the view model marks the ad closed.
-                if (adError.code == 3) {
+                // ERROR_CODE_APP_NOT_FOREGROUND is retried through showInterstitial once the activity
+                // is resumed. Any other failure is handled as a dismissal, so the view model marks
+                // the ad closed.
+                if (adError.code == ERROR_CODE_APP_NOT_FOREGROUND) {
                     // Try again once the activity is resumed
                     lifecycleScope.launchWhenResumed { showInterstitial(ad) }
                 } else {

@@ -21,9 +21,9 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
     private final ArrayList<TabItem> fragments;
 
     public MainPagerAdapter(FragmentManager fm, SharedPrefs sharedPrefs) {
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         Intrinsics.checkNotNullParameter(fm, "fm");
-        Intrinsics.checkNotNullParameter(sharedPrefs, "sharPref");
+        Intrinsics.checkNotNullParameter(sharedPrefs, "sharedPrefs");
         // The array order is the page order, from RAM boost at 0 to premium at 4. getItem casts
         // each entry, so every TabItem listed must also be a Fragment.
         this.fragments = CollectionsKt.arrayListOf(new TabItem[]{new RamBoostFragment(), new JunkCleanerFragment(), new CpuCoolerFragment(), new BatterySaverFragment(), new PremiumFragment()});

@@ -6,7 +6,7 @@ public final class AdManagerFactory {
   /**
    * The one ad request that every interstitial view model loads its ad with.
    */
-  public static AdRequest provideAdManager() {
+  public static AdRequest provideAdRequest() {
     return new AdRequest.Builder().build();
   }
 }

@@ -152,7 +152,7 @@ public final class DaggerAppComponent {
 
     private Provider<PermissionHelper> permissionHelperProvider;
 
-    private Provider<AdRequest> adManagerProvider;
+    private Provider<AdRequest> adRequestProvider;
 
     private Provider<BluetoothController> bluetoothControllerProvider;
 
@@ -171,7 +171,7 @@ public final class DaggerAppComponent {
      * provider.
      */
     private TurboApp injectTurboApp(TurboApp instance) {
-      TurboAppInjector.setAppPreferences(instance, getWorkScheduler());
+      TurboAppInjector.setWorkScheduler(instance, getWorkScheduler());
       TurboAppInjector.setAppCache(instance, billingProvider.get());
       return instance;
     }
@@ -235,7 +235,7 @@ public final class DaggerAppComponent {
       this.ratingManagerProvider = DoubleCheck.provider(new SwitchingProvider<RatingManager>(appComponentImpl, 10));
       this.shareAppHelperProvider = DoubleCheck.provider(new SwitchingProvider<ShareAppHelper>(appComponentImpl, 11));
       this.permissionHelperProvider = DoubleCheck.provider(new SwitchingProvider<PermissionHelper>(appComponentImpl, 12));
-      this.adManagerProvider = DoubleCheck.provider(new SwitchingProvider<AdRequest>(appComponentImpl, 13));
+      this.adRequestProvider = DoubleCheck.provider(new SwitchingProvider<AdRequest>(appComponentImpl, 13));
       this.bluetoothControllerProvider = DoubleCheck.provider(new SwitchingProvider<BluetoothController>(appComponentImpl, 14));
     }
 
@@ -332,7 +332,7 @@ public final class DaggerAppComponent {
           return (T) new PermissionHelper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.sharedPrefsProvider.get());
 
           case 13: // com.google.android.gms.ads.AdRequest
-          return (T) AdManagerFactory.provideAdManager();
+          return (T) AdManagerFactory.provideAdRequest();
 
           case 14: // app.bluetooth.model.BluetoothController
           return (T) new BluetoothController(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.permissionHelperProvider.get());
@@ -595,18 +595,18 @@ public final class DaggerAppComponent {
       public T get() {
         switch (id) {
           case 0: // com.galmeren.turbocleaner.general.analyze.AnalyzeViewModel
-          return (T) new AnalyzeViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.adManagerProvider.get(), appComponentImpl.getPostBackUseCase(), appComponentImpl.sharedPrefsProvider.get());
+          return (T) new AnalyzeViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.adRequestProvider.get(), appComponentImpl.getPostBackUseCase(), appComponentImpl.sharedPrefsProvider.get());
 
           case 1: // com.galmeren.turbocleaner.general.appmanager.AppManagerViewModel
           return (T) new AppManagerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.sharedPrefsProvider.get());
 
           case 2: // com.galmeren.turbocleaner.general.launch.LaunchViewModel
-          return (T) new LaunchViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.adManagerProvider.get(), appComponentImpl.getPostBackUseCase(), appComponentImpl.sharedPrefsProvider.get());
+          return (T) new LaunchViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.adRequestProvider.get(), appComponentImpl.getPostBackUseCase(), appComponentImpl.sharedPrefsProvider.get());
 
           case 3: // com.galmeren.turbocleaner.general.optimization.viewmodel.OptimizationViewModel
           // This case builds through the factory and then runs member injection. Cases 0, 1, 2 and
           // 4 pass everything through the constructor.
-          return (T) viewModelComponentImpl.injectOptimizationViewModel(OptimizationViewModelFactory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.adManagerProvider.get(), appComponentImpl.getPostBackUseCase(), appComponentImpl.sharedPrefsProvider.get()));
+          return (T) viewModelComponentImpl.injectOptimizationViewModel(OptimizationViewModelFactory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.adRequestProvider.get(), appComponentImpl.getPostBackUseCase(), appComponentImpl.sharedPrefsProvider.get()));
 
           case 4: // com.galmeren.turbocleaner.general.premium.PremiumViewModel
           // PremiumViewModel depends only on the app-level BillingProvider.
@@ -671,10 +671,10 @@ public final class DaggerAppComponent {
      * each activity injected.
      */
     private GeneralActivity injectGeneralActivity(GeneralActivity instance) {
-      ActivityFieldInjector.setSharedPreferences(instance, appComponentImpl.sharedPrefsProvider.get());
-      ActivityFieldInjector.setAnalytics(instance, appComponentImpl.getPostBackUseCase());
-      ActivityFieldInjector.setAppConfig(instance, appComponentImpl.ratingManagerProvider.get());
-      ActivityFieldInjector.setRouter(instance, appComponentImpl.shareAppHelperProvider.get());
+      ActivityFieldInjector.setSharedPrefs(instance, appComponentImpl.sharedPrefsProvider.get());
+      ActivityFieldInjector.setPostBackUseCase(instance, appComponentImpl.getPostBackUseCase());
+      ActivityFieldInjector.setRatingManager(instance, appComponentImpl.ratingManagerProvider.get());
+      ActivityFieldInjector.setShareAppHelper(instance, appComponentImpl.shareAppHelperProvider.get());
       return instance;
     }
 
@@ -717,7 +717,7 @@ public final class DaggerAppComponent {
     }
 
     private AnalyzeInfoActivity injectAnalyzeInfoActivityMembers(AnalyzeInfoActivity instance) {
-      AnalyzeInfoActivityMembersInjector.injectFactory(instance, appComponentImpl.storageInfoProviderProvider.get());
+      AnalyzeInfoActivityMembersInjector.injectSpaceManager(instance, appComponentImpl.storageInfoProviderProvider.get());
       return instance;
     }
 

@@ -14,7 +14,7 @@ public final class TurboAppInjector {
     instance.billingProvider = appCache;
   }
 
-  public static void setAppPreferences(TurboApp instance, WorkScheduler appPreferences) {
-    instance.serviceManager = appPreferences;
+  public static void setWorkScheduler(TurboApp instance, WorkScheduler workScheduler) {
+    instance.workScheduler = workScheduler;
   }
 }

@@ -18,10 +18,10 @@ public final class ScreenReceiver extends ScreenReceiverBase {
     private final ActivityLauncher intentManager;
     private final SharedPrefs sharedPrefs;
 
-    public ScreenReceiver(SharedPrefs sharPref,
+    public ScreenReceiver(SharedPrefs sharedPrefs,
                           NotificationFullScreenBuilder notificationFullScreenBuilder,
                           ActivityLauncher intentManager) {
-        this.sharedPrefs = sharPref;
+        this.sharedPrefs = sharedPrefs;
         this.fullScreenBuilder = notificationFullScreenBuilder;
         this.intentManager = intentManager;
     }

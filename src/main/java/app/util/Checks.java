@@ -13,16 +13,16 @@ public final class Checks {
         return Objects.requireNonNull(reference, message);
     }
 
-    public static void checkState(boolean bool, String message, Object... args) {
-        if (!bool) {
+    public static void checkState(boolean expression, String message, Object... args) {
+        if (!expression) {
             // The message is only formatted on failure, so a malformed pattern throws a format
             // exception instead.
             throw new IllegalStateException(String.format(message, args));
         }
     }
 
-    public static void checkArgument(boolean bool, String message, Object... args) {
-        if (!bool) {
+    public static void checkArgument(boolean expression, String message, Object... args) {
+        if (!expression) {
             throw new IllegalArgumentException(String.format(message, args));
         }
     }

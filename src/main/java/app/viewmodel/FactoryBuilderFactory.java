@@ -15,8 +15,8 @@ public final class FactoryBuilderFactory {
     public static HiltViewModelFactories.FactoryBuilder newFactoryBuilder(
             Application application,
             Set<String> viewModelKeys,
-            ViewModelComponentBuilder hiltEntryPoint) {
+            ViewModelComponentBuilder viewModelComponentBuilder) {
 
-        return new HiltViewModelFactories.FactoryBuilder(application, viewModelKeys, hiltEntryPoint);
+        return new HiltViewModelFactories.FactoryBuilder(application, viewModelKeys, viewModelComponentBuilder);
     }
 }

@@ -43,15 +43,15 @@ public final class HiltViewModelFactories {
   public static final class FactoryBuilder {
     private final Application application;
     private final Set<String> viewModelKeys;
-    private final ViewModelComponentBuilder hiltEntryPoint;
+    private final ViewModelComponentBuilder viewModelComponentBuilder;
 
     FactoryBuilder(
         Application application,
         Set<String> viewModelKeys,
-        ViewModelComponentBuilder hiltEntryPoint) {
+        ViewModelComponentBuilder viewModelComponentBuilder) {
       this.application = application;
       this.viewModelKeys = viewModelKeys;
-      this.hiltEntryPoint = hiltEntryPoint;
+      this.viewModelComponentBuilder = viewModelComponentBuilder;
     }
 
     /**
@@ -68,7 +68,7 @@ public final class HiltViewModelFactories {
       }
       // The Hilt factory takes the view models listed in viewModelKeys and sends every other class
       // to the delegate.
-      return new HiltViewModelFactory(owner, bundle, viewModelKeys, delegateFactory, hiltEntryPoint);
+      return new HiltViewModelFactory(owner, bundle, viewModelKeys, delegateFactory, viewModelComponentBuilder);
     }
 
     ViewModelProvider.Factory createForActivity(ComponentActivity activity, ViewModelProvider.Factory delegateFactory) {

@@ -30,7 +30,7 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
       Bundle defaultArgs,
       Set<String> viewModelKeys,
       ViewModelProvider.Factory delegateFactory,
-      ViewModelComponentBuilder hiltEntryPoint) {
+      ViewModelComponentBuilder viewModelComponentBuilder) {
     this.viewModelKeys = viewModelKeys;
     this.delegateFactory = delegateFactory;
     this.savedStateFactory =  new AbstractSavedStateViewModelFactory(owner, defaultArgs) {
@@ -40,7 +40,7 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
         // Looks the provider up in the view model map of a component built for this handle.
         Provider<ViewModel> provider =
             EntryPoints.get(
-                    hiltEntryPoint.savedStateHandle(handle).build(), HiltViewModelFactory.ViewModelFactoriesEntryPoint.class)
+                    viewModelComponentBuilder.savedStateHandle(handle).build(), HiltViewModelFactory.ViewModelFactoriesEntryPoint.class)
                 .getHiltViewModelMap()
                 .get(modelClass.getName());
         // The class name is in viewModelKeys but has no entry in the provider map.

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class TurboApp : TurboAppBase() {
-    lateinit var serviceManager: WorkScheduler
+    lateinit var workScheduler: WorkScheduler
     lateinit var billingProvider: BillingProvider
 
     override fun onCreate() {
@@ -34,7 +34,7 @@ class TurboApp : TurboAppBase() {
         sInstance = this
         AppConfig.configure {}
         initAds()
-        // billingProvider and serviceManager are lateinit and must be assigned before onCreate
+        // billingProvider and workScheduler are lateinit and must be assigned before onCreate
         // reaches here, or access throws.
         initBilling()
         // The first channel is silent; the second keeps the default sound.
@@ -70,12 +70,12 @@ class TurboApp : TurboAppBase() {
     private fun initAds() {
         // The callback fires after initialization; the flag is set once any adapter reports READY
         // and is never cleared here.
-        MobileAds.initialize(this) { status ->
-            status.adapterStatusMap.forEach { (adapter, status) ->
+        MobileAds.initialize(this) { initializationStatus ->
+            initializationStatus.adapterStatusMap.forEach { (adapter, status) ->
                 Log.d("TAG_ADS_INIT", "Status $adapter: ${status.initializationState.name}")
                 if (status.initializationState == AdapterStatus.State.READY) {
 
-                    SharedPrefs(this).putBoolean("AD_READY_CALLBACK", true);
+                    SharedPrefs(this).putBoolean("AD_READY_CALLBACK", true)
                 }
             }
         }
@@ -112,8 +112,8 @@ class TurboApp : TurboAppBase() {
     }
 
     private fun startServices() {
-        serviceManager.scheduleRestartService()
-        serviceManager.scheduleNotifications()
+        workScheduler.scheduleRestartService()
+        workScheduler.scheduleNotifications()
     }
 
     companion object TurboAppCompanion {

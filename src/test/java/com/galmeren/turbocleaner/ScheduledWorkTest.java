@@ -52,8 +52,8 @@ public class ScheduledWorkTest {
     long now = new DateTime(2024, 6, 5, 9, 41, 27, 350).getMillis();
     DateTimeUtils.setCurrentMillisFixed(now);
     shadowOf(app).clearStartedServices();
-    ((TurboApp) app).getServiceManager().scheduleRestartService();
-    ((TurboApp) app).getServiceManager().scheduleNotifications();
+    ((TurboApp) app).getWorkScheduler().scheduleRestartService();
+    ((TurboApp) app).getWorkScheduler().scheduleNotifications();
 
     TestDriver driver = WorkManagerTestInitHelper.getTestDriver(app);
     for (WorkInfo work : WorkManager.getInstance(app).getWorkInfosByTag("NOTIFICATION_WORKER_TAG").get()) {

@@ -6,7 +6,7 @@ public final class AnalyzeInfoActivityMembersInjector {
   /**
    * Stores the provider in the activity's spaceManager field as given, with no null check.
    */
-  public static void injectFactory(AnalyzeInfoActivity activity, StorageInfoProvider storageInfoProvider) {
+  public static void injectSpaceManager(AnalyzeInfoActivity activity, StorageInfoProvider storageInfoProvider) {
     activity.spaceManager = storageInfoProvider;
   }
 }

@@ -16,11 +16,8 @@ import app.uninstall2.UninstallAppModel
  */
 @SuppressLint("StaticFieldLeak")
 class AppManagerViewModel(
-    private val context: Context, private val sharPref: SharedPrefs
+    private val context: Context, private val sharedPrefs: SharedPrefs
 ) : ViewModel() {
-
-    companion object {
-    }
 
     private val appList = MutableLiveData<List<UninstallAppModel>>()
 

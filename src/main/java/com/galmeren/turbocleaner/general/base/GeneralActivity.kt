@@ -35,6 +35,7 @@ import com.galmeren.turbocleaner.general.appmanager.AppManagerActivity
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.BalloonSizeSpec
 
 import app.ads.BaseFragment
 import app.ads.MainPagerAdapter
@@ -65,7 +66,7 @@ class GeneralActivity:
     DataListener
 {
     @Inject
-    lateinit var sharPref: SharedPrefs
+    lateinit var sharedPrefs: SharedPrefs
 
     @Inject
     lateinit var postBackUseCase: PostBackUseCase
@@ -74,7 +75,7 @@ class GeneralActivity:
     lateinit var ratingManager: RatingManager
 
     @Inject
-    lateinit var drawerManager: ShareAppHelper
+    lateinit var shareAppHelper: ShareAppHelper
 
     private var optimizationPending = false
 
@@ -113,12 +114,11 @@ class GeneralActivity:
             Log.d("DEV_TAG", "Action value: $category")
             when(category) {
                 // Page indices must match the adapter's page order and the drawer handlers: RAM 0,
-                // JUNK 1, CPU 2, BATTERY 3. Any other category is ignored.
+                // JUNK 1, CPU 2, BATTERY 3.
                 ScanCategory.CPU -> setFragmentAndStartOptimize(2)
                 ScanCategory.JUNK -> setFragmentAndStartOptimize(1)
                 ScanCategory.RAM -> setFragmentAndStartOptimize(0)
                 ScanCategory.BATTERY -> setFragmentAndStartOptimize (3)
-                else -> {}
             }
         }
     }
@@ -163,8 +163,8 @@ class GeneralActivity:
         // Only the rows currently attached to the RecyclerView are updated; rows created later
         // keep their default text settings.
         for (i in 0 until navMenuView.childCount) {
-            val Menuview: View = navMenuView.getChildAt(i)
-            val viewHolder: RecyclerView.ViewHolder = navMenuView.getChildViewHolder(Menuview)
+            val childView: View = navMenuView.getChildAt(i)
+            val viewHolder: RecyclerView.ViewHolder = navMenuView.getChildViewHolder(childView)
 
             // Ensure this is a menu item
             if (viewHolder.itemView is NavigationMenuItemView) {
@@ -225,8 +225,8 @@ class GeneralActivity:
         val hint = Balloon.Builder(this)
             .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
             .setLayout(R.layout.battery_hint_layout)
-            .setWidth(Int.MIN_VALUE)
-            .setHeight(Int.MIN_VALUE)
+            .setWidth(BalloonSizeSpec.WRAP)
+            .setHeight(BalloonSizeSpec.WRAP)
             .setPadding(resources.getDimension(R.dimen._5sdp).toInt())
             .setCornerRadius(10f)
             .setBackgroundColor(ContextCompat.getColor(this, R.color.colorBlue))
@@ -272,7 +272,7 @@ class GeneralActivity:
 
                     setMenuMarquee(
                         activity,
-                        (mMenuRecyclerView),
+                        mMenuRecyclerView,
                         isMarqueeEnabled = false)
                 }
             })
@@ -345,7 +345,7 @@ class GeneralActivity:
     private fun setupViewPager() {
         adapter = MainPagerAdapter(
             supportFragmentManager,
-            sharPref
+            sharedPrefs
         )
 
         findViewById<ViewPager>(
@@ -391,8 +391,8 @@ class GeneralActivity:
 
         // Move to the page that shows the posted fragment class
         fragmentClassEvent
-            .observe(this) { c1 ->
-                selectPageByClass(this, c1)
+            .observe(this) { fragmentClass ->
+                selectPageByClass(this, fragmentClass)
             }
     }
 
@@ -430,16 +430,15 @@ class GeneralActivity:
         ratingManager.onAppStarted()
 
         // Hide/Show tab listener
-        val activity = this
         // The observer is bound to this activity's lifecycle and stops when it is destroyed.
-        tabVisibleEvent.observe(this) { b1 -> showTabs(activity, b1) }
+        tabVisibleEvent.observe(this) { visible -> showTabs(this, visible) }
 
         // Tab visibility listener
         tabVisibilityEvent
             .observe(this) {
-                b1 -> toggleTabVisibility(
-                    activity,
-                    b1
+                visible -> toggleTabVisibility(
+                    this,
+                    visible
                 )
             }
 
@@ -531,14 +530,14 @@ class GeneralActivity:
             activity: GeneralActivity,
             menuItem: MenuItem): Boolean {
 
-            return activity.drawerManager.sendFeedbackEmail()
+            return activity.shareAppHelper.sendFeedbackEmail()
         }
 
         private fun onPrivacyClick(
             activity: GeneralActivity,
             menuItem: MenuItem): Boolean {
 
-            return activity.drawerManager.openPrivacyPolicy()
+            return activity.shareAppHelper.openPrivacyPolicy()
         }
 
         private fun onRamClick(
@@ -615,7 +614,7 @@ class GeneralActivity:
             activity: GeneralActivity,
             menuItem: MenuItem): Boolean {
 
-            return activity.drawerManager.shareApp()
+            return activity.shareAppHelper.shareApp()
         }
 
         private fun closeDrawer(activity: GeneralActivity, view: View) {
@@ -624,17 +623,17 @@ class GeneralActivity:
 
         private fun selectPageByClass(
             activity: GeneralActivity,
-            _class: Class<*>?) {
+            fragmentClass: Class<*>?) {
 
             // A null class leaves the current page unchanged.
-            _class?.let {
+            fragmentClass?.let {
 
                 var targetPosition = 0
                 for (i in 0 until activity.adapter.count) {
 
                     // Classes are compared exactly, so a subclass does not match. When nothing
                     // matches, page 0 is selected.
-                    if (activity.adapter.getItem(i).javaClass == _class) {
+                    if (activity.adapter.getItem(i).javaClass == fragmentClass) {
                         targetPosition = i
                         break
                     }
