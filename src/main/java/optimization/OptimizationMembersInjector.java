@@ -6,9 +6,9 @@ import app.bluetooth.model.BluetoothController;
 
 public final class OptimizationMembersInjector {
   /**
-   * Writes the view model's lateinit bluetoothManager field after construction.
+   * Writes the view model's lateinit bluetoothController field after construction.
    */
   public static void injectController(OptimizationViewModel instance, BluetoothController bluetoothController) {
-    instance.bluetoothManager = bluetoothController;
+    instance.bluetoothController = bluetoothController;
   }
 }

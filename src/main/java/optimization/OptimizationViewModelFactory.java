@@ -10,7 +10,7 @@ import usecase.PostBackUseCase;
 
 public final class OptimizationViewModelFactory {
   /**
-   * Builds a new view model on every call; its bluetoothManager is still unset.
+   * Builds a new view model on every call; its bluetoothController is still unset.
    */
   public static OptimizationViewModel newInstance(Context context, AdRequest adRequest,
       PostBackUseCase postBackUseCase, SharedPrefs sharedPrefs) {

@@ -98,9 +98,9 @@ object SystemHelper {
     }
 
     @SuppressLint("MissingPermission")
-    fun turnOffBluetooth(bluetoothManager: BluetoothController) {
+    fun turnOffBluetooth(bluetoothController: BluetoothController) {
         Log.d("DEV_TAG", "Called turnOffBluetooth")
-        bluetoothManager.disableBluetooth()
+        bluetoothController.disableBluetooth()
         // Also turns off automatic sync for all accounts.
         ContentResolver.setMasterSyncAutomatically(false)
     }

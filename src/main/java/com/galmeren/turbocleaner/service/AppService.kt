@@ -20,11 +20,11 @@ class AppService : InjectedAppService() {
     lateinit var broadcastReceiverManager: ReceiverRegistry
 
     private lateinit var notificationManager: NotificationManager
-    private lateinit var notificationAppWidgetBuilder: NotificationHelper
+    private lateinit var notificationHelper: NotificationHelper
     private val scope = CoroutineScope(Dispatchers.IO)
 
     private fun startForegroundNotification() {
-        val notificationBuilder = notificationAppWidgetBuilder.notificationBuilder
+        val notificationBuilder = notificationHelper.notificationBuilder
         val notification = notificationBuilder.build()
         // Id 1 is also the id the refresh loop notifies with, so each refresh replaces this
         // foreground notification instead of adding a second one.
@@ -42,7 +42,7 @@ class AppService : InjectedAppService() {
             while (isActive) {
                 try {
                     delay(updateInterval)
-                    val builder = notificationAppWidgetBuilder.refreshNotificationBuilder()
+                    val builder = notificationHelper.refreshNotificationBuilder()
                     val notification = builder.build()
                     notificationManager.notify(1, notification)
                 } catch (e: Exception) {
@@ -59,7 +59,7 @@ class AppService : InjectedAppService() {
     override fun onCreate() {
         super.onCreate()
         notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        notificationAppWidgetBuilder = NotificationHelper(this)
+        notificationHelper = NotificationHelper(this)
         startUpdatedNotification()
     }
 
@@ -78,6 +78,4 @@ class AppService : InjectedAppService() {
         // intent.
         return START_STICKY
     }
-
-    companion object
 }

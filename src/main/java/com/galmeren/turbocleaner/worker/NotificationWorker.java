@@ -47,7 +47,6 @@ public final class NotificationWorker
 		}
 
 		// Always reports success, even when nothing was posted, so this work is never retried.
-		Result result = Result.success();
-		return result;
+		return Result.success();
 	}
 }

@@ -41,8 +41,8 @@ class AnalyzeActivity : BaseAnalyzeActivity(R.layout.activity_analyze) {
 
     protected open fun observeViewModel() {
         // Only a true value navigates; false is ignored.
-        viewModel.loading.observe(this) { loading ->
-            if (loading) {
+        viewModel.finished.observe(this) { finished ->
+            if (finished) {
                 openGeneralActivity()
             }
         }

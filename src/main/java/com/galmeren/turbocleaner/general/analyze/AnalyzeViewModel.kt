@@ -22,8 +22,8 @@ class AnalyzeViewModel(
     override val adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
 
 
-    private val loading2 = MutableLiveData(false)
-    val loading: LiveData<Boolean> get() = loading2
+    private val finishedState = MutableLiveData(false)
+    val finished: LiveData<Boolean> get() = finishedState
     private val progress = MutableLiveData(0)
 
     init {
@@ -45,7 +45,7 @@ class AnalyzeViewModel(
             }
             progress.postValue(100)
             // Set only after the loop finishes.
-            loading2.postValue(true)
+            finishedState.postValue(true)
         }
     }
 

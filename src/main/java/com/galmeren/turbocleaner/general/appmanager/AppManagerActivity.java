@@ -67,8 +67,8 @@ public final class AppManagerActivity extends BaseAppManagerActivity {
       @Override
       public Unit invoke(UninstallAppModel model) {
         Intrinsics.checkNotNullParameter(model, "it");
-        Intent i = new Intent(Intent.ACTION_DELETE, Uri.parse("package:" + model.getPackageName()));
-        startActivity(i);
+        Intent uninstallIntent = new Intent(Intent.ACTION_DELETE, Uri.parse("package:" + model.getPackageName()));
+        startActivity(uninstallIntent);
         return Unit.INSTANCE;
       }
     }
@@ -80,8 +80,8 @@ public final class AppManagerActivity extends BaseAppManagerActivity {
   }
 
   /**
-   * Checks usage-stats access for this app's own uid and package; only mode 0 (MODE_ALLOWED)
-   * counts as granted.
+   * Checks usage-stats access for this app's own uid and package; only MODE_ALLOWED counts as
+   * granted.
    */
   private boolean isUsageAccessGranted() {
     try {
@@ -91,11 +91,11 @@ public final class AppManagerActivity extends BaseAppManagerActivity {
           appOpsManager == null
               ? null
               : appOpsManager.noteOp(
-                  "android:get_usage_stats",
+                  AppOpsManager.OPSTR_GET_USAGE_STATS,
                   getPackageManager().getPackageInfo(getPackageName(), 0).applicationInfo.uid,
                   getPackageName());
-      Log.d("MEMORY PERMISSION", Intrinsics.stringPlus("is granted: ", mode != null && mode == 0));
-      return mode != null && mode == 0;
+      Log.d("MEMORY PERMISSION", "is granted: " + (mode != null && mode == AppOpsManager.MODE_ALLOWED));
+      return mode != null && mode == AppOpsManager.MODE_ALLOWED;
     } catch (Throwable th) {
       // Lookup errors such as a missing package are rethrown unchecked rather than returning
       // false.
@@ -140,15 +140,14 @@ public final class AppManagerActivity extends BaseAppManagerActivity {
    * Returns null and caches nothing when the id is not in the layout.
    */
   public View findCachedViewById(int id) {
-    Map<Integer, View> map = viewCache;
-    View view = map.get(id);
+    View view = viewCache.get(id);
     if (view == null) {
-      view = (View) findViewById(id);
+      view = findViewById(id);
       if (view == null) {
         return null;
       }
       else {
-        map.put(id, view);
+        viewCache.put(id, view);
         return view;
       }
     }
@@ -156,9 +155,9 @@ public final class AppManagerActivity extends BaseAppManagerActivity {
   }
 
   public final ReceiverRegistry getBroadcastReceiverManager() {
-    ReceiverRegistry geReceiverRegistry = this.broadcastReceiverManager;
-    if (geReceiverRegistry != null) {
-      return geReceiverRegistry;
+    ReceiverRegistry receiverRegistry = this.broadcastReceiverManager;
+    if (receiverRegistry != null) {
+      return receiverRegistry;
     }
     // Reached only when the field was never set; the exception names the field.
     Intrinsics.throwUninitializedPropertyAccessException("broadcastReceiverManager");
@@ -197,7 +196,6 @@ public final class AppManagerActivity extends BaseAppManagerActivity {
       // This pairs with the registration in onResume, so the delete receiver is active only while
       // the screen is resumed.
       getUninstallReceiverManager().unregisterDeleteAppReceiver();
-      Unit unit = Unit.INSTANCE;
       Log.e("UninstallerFragment", "unregistered in onDestroy: ");
     } catch (Exception e) {
       e.printStackTrace();
@@ -227,26 +225,18 @@ public final class AppManagerActivity extends BaseAppManagerActivity {
         .registerDeleteAppReceiver(new AdapterRefresh());
   }
 
-  private static final void onBackButtonClicked(AppManagerActivity this$0, View view) {
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
-    this$0.onBackPressed();
+  private static final void onBackButtonClicked(AppManagerActivity activity, View view) {
+    activity.onBackPressed();
   }
 
-  private static final void onAppsLoaded(AppManagerActivity this$0, List list) {
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
-    Intrinsics.checkNotNullExpressionValue(list, "it");
+  private static final void onAppsLoaded(AppManagerActivity activity, List list) {
     // An empty first list keeps the progress bar visible and sets no adapter; every later list,
     // an empty one after the last app is removed included, replaces the adapter.
-    if (!list.isEmpty() || this$0.appsAdapter != null) {
-      ((ProgressBar) this$0.findCachedViewById(ViewIds.progressBar)).setVisibility(View.GONE);
-      this$0.appsAdapter = new AppsAdapter(list, this$0.uninstallAction, R.layout.item_uninstall_app);
-      RecyclerView recyclerView = (RecyclerView) this$0.findCachedViewById(ViewIds.appsRecyclerView);
-      AppsAdapter appsAdapter = this$0.appsAdapter;
-      if (appsAdapter == null) {
-        Intrinsics.throwUninitializedPropertyAccessException("appsAdapter");
-        appsAdapter = null;
-      }
-      recyclerView.setAdapter(appsAdapter);
+    if (!list.isEmpty() || activity.appsAdapter != null) {
+      ((ProgressBar) activity.findCachedViewById(ViewIds.progressBar)).setVisibility(View.GONE);
+      activity.appsAdapter = new AppsAdapter(list, activity.uninstallAction, R.layout.item_uninstall_app);
+      RecyclerView recyclerView = (RecyclerView) activity.findCachedViewById(ViewIds.appsRecyclerView);
+      recyclerView.setAdapter(activity.appsAdapter);
     }
   }
 

@@ -4,7 +4,6 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class AppManagerActivityStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
@@ -18,8 +17,6 @@ public final class AppManagerActivityStoreProvider extends Lambda<ViewModelStore
   @Override
   public final ViewModelStore invoke() {
     // The store is read from the activity on each call instead of being captured at construction.
-    ViewModelStore vmo = activity.getViewModelStore();
-    Intrinsics.checkNotNullExpressionValue(vmo, "viewModelStore");
-    return vmo;
+    return activity.getViewModelStore();
   }
 }

@@ -23,8 +23,8 @@ internal class RocketLaunchActivity :
         ) {
             // The cast assumes a float animator. Only the update whose value is exactly 1f acts;
             // earlier frames pass through.
-            val animatorSpeed = animation.animatedValue as Float
-            if (animatorSpeed == 1f) {
+            val progress = animation.animatedValue as Float
+            if (progress == 1f) {
                 activity.findViewById<LottieAnimationView>(ViewIds.lottieAnimation).cancelAnimation()
                 // finish() does not destroy the view at once, so the fade below still runs on it.
                 activity.navigateToAnalyze()

@@ -103,8 +103,6 @@ class OptimizationActivity : InjectedOptimizationActivity(R.layout.activity_opti
                 waveHumidity.setShape(BoostedWaveView.WaveShape.JUNK)
                 optToolbarTitle.text = getString(R.string.trash_cleaner_title)
             }
-
-            else -> Unit
         }
 
         // The behind wave starts as a fully transparent version of the red front color.
@@ -138,20 +136,20 @@ class OptimizationActivity : InjectedOptimizationActivity(R.layout.activity_opti
         // Battery mode never observes adLiveData, so it never shows the interstitial.
         if (optMode != ScanCategory.BATTERY) {
             viewModel.adLiveData.observe(this) { result ->
-                waitForProgressThenApply(result)
+                showAdWhenProgressDone(result)
             }
         }
 
         val minProgress = resources.getInteger(R.integer.wave_view_min_progress)
 
         viewModel.progressLiveData.observe(this) { onProgressChanged(minProgress, it) }
-        viewModel.loadingLiveData.observe(this) { onFinishRequested(it) }
+        viewModel.finishedLiveData.observe(this) { onFinishRequested(it) }
         viewModel.optDataLiveData.observe(this) { updateAdapter(it) }
-        viewModel.wifiLiveData.observe(this) { onShowAd(it) }
+        viewModel.wifiLiveData.observe(this) { onWifiOffRequested(it) }
     }
 
     // Shows the loaded interstitial only once the progress has almost finished.
-    private fun waitForProgressThenApply(result: InterstitialAd?) {
+    private fun showAdWhenProgressDone(result: InterstitialAd?) {
         result ?: return
 
         lifecycleScope.launchWhenResumed {
@@ -176,26 +174,26 @@ class OptimizationActivity : InjectedOptimizationActivity(R.layout.activity_opti
         }
     }
 
-    private fun onFinishRequested(isLoading: Boolean) {
-        if (isLoading) finish()
+    private fun onFinishRequested(isFinished: Boolean) {
+        if (isFinished) finish()
     }
 
     private fun updateAdapter(list: List<AppModel>) {
         (recyclerView.adapter as OptimizationAdapter).updateItems(list)
     }
 
-    private fun onShowAd(isWifiOn: Boolean) {
+    private fun onWifiOffRequested(isWifiOn: Boolean) {
         if (isWifiOn) SystemHelper.disableWiFi(this)
     }
 
     override fun onPause() {
         super.onPause()
         // Set to true while paused and back to false on resume.
-        viewModel.canStartLiveData.value = true
+        viewModel.pausedLiveData.value = true
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.canStartLiveData.value = false
+        viewModel.pausedLiveData.value = false
     }
 }

@@ -14,9 +14,9 @@ open class CenterLinearLayoutManager(context: Context, orientation: Int, reverse
      */
     private lateinit var recyclerView: RecyclerView
 
-    override fun measureChildWithMargins(child: View, dimension: Int, parent: Int) {
+    override fun measureChildWithMargins(child: View, widthUsed: Int, heightUsed: Int) {
         val position: Int = (child.layoutParams as RecyclerView.LayoutParams).viewLayoutPosition
-        super.measureChildWithMargins(child, dimension, parent)
+        super.measureChildWithMargins(child, widthUsed, heightUsed)
 
         // A single-item list matches both conditions, so that item pads both edges.
         if (position == 0 || position == itemCount - 1) {

@@ -17,10 +17,10 @@ import com.galmeren.turbocleaner.general.launch.RocketLaunchActivity
 class AlarmtReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
-        val i = Intent(context, RocketLaunchActivity::class.java)
+        val launchIntent = Intent(context, RocketLaunchActivity::class.java)
 
         val stackBuilder: TaskStackBuilder = TaskStackBuilder.create(context)
-        stackBuilder.addNextIntent(i)
+        stackBuilder.addNextIntent(launchIntent)
 
         // Request code 0 with FLAG_UPDATE_CURRENT makes every alarm reuse one PendingIntent,
         // updating it rather than adding another.

@@ -8,10 +8,10 @@ import android.net.Uri;
 public final class AppListener extends BroadcastReceiver
 {
   @Override
-  public void onReceive(Context context, Intent arg1)
+  public void onReceive(Context context, Intent intent)
   {
     // Requires an intent with data. A null URI throws NullPointerException.
-    Uri data = arg1.getData();
+    Uri data = intent.getData();
     data.getEncodedSchemeSpecificPart();
   }
 }

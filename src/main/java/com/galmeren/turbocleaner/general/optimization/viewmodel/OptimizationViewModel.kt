@@ -35,19 +35,19 @@ class OptimizationViewModel(
 ) : AdmobInterstitialViewModel(appContext, adRequest, postBackUseCase, sharPref) {
 
     private lateinit var optMode: ScanCategory
-    private val loadingState = MutableLiveData<Boolean>(false)
-    val loadingLiveData: LiveData<Boolean>
-        get() = loadingState
+    private val finishedState = MutableLiveData<Boolean>(false)
+    val finishedLiveData: LiveData<Boolean>
+        get() = finishedState
 
     private lateinit var actions: List<BatteryAction>
     val optDataLiveData = MutableLiveData<List<AppModel>>()
     val progressLiveData = MutableLiveData<Int>(0)
     val wifiLiveData = MutableLiveData<Boolean>(false)
     lateinit var optData: MutableList<AppModel>
-    lateinit var bluetoothManager: BluetoothController
-    val canStartLiveData = MutableLiveData<Boolean>(true)
+    lateinit var bluetoothController: BluetoothController
+    val pausedLiveData = MutableLiveData<Boolean>(true)
 
-    private fun buildActions(mode: ScanCategory): MutableList<AppModel> {
+    private fun buildOptData(mode: ScanCategory): MutableList<AppModel> {
         val data: List<String> = when (mode) {
             ScanCategory.RAM -> {
                 appContext.resources.getStringArray(
@@ -57,12 +57,11 @@ class OptimizationViewModel(
             ScanCategory.BATTERY -> {
                 if (actions.isNotEmpty()) {
                     Log.d("TEG", this.toString())
-                    val temp = mutableListOf<String>().apply {
+                    mutableListOf<String>().apply {
                         addAll(actions.map {
                             appContext.resources.getString(it.labelRes)
                         })
                     }
-                    temp
                 } else emptyList()
             }
             ScanCategory.JUNK -> {
@@ -107,7 +106,7 @@ class OptimizationViewModel(
                     // Each action is guarded separately, so one failure does not stop the rest.
                     try {
                         when (it) {
-                            BatteryAction.Bluetooth -> SystemHelper.turnOffBluetooth(bluetoothManager)
+                            BatteryAction.Bluetooth -> SystemHelper.turnOffBluetooth(bluetoothController)
                             BatteryAction.WIFI -> wifiLiveData.value = true
                             BatteryAction.BackgroundProcess -> PowerModeStore.markBackgroundProcess()
                             BatteryAction.NetworkOverload -> PowerModeStore.markNetworkOverloaded()
@@ -140,14 +139,14 @@ class OptimizationViewModel(
             for (i in 0..100) {
                 map[i] = SelectionState()
             }
-            // Spreads item removals evenly over the 0..100 steps. With 7 items, size is 14, so
-            // steps 14, 28, …, 98 each remove the first item and the list is empty by the end.
-            val size = 100 / if (optData.size > 0) optData.size else 1
-            var num = size
+            // Spreads item removals evenly over the 0..100 steps. With 7 items, stepsPerItem is 14,
+            // so steps 14, 28, …, 98 each remove the first item and the list is empty by the end.
+            val stepsPerItem = 100 / if (optData.size > 0) optData.size else 1
+            var removalStep = stepsPerItem
             optData.forEach { _ ->
-                val state = map[num]
+                val state = map[removalStep]
                 if (state != null) state.isSelected = true
-                num += size
+                removalStep += stepsPerItem
             }
             val list = map.values.toList()
             list.forEachIndexed { index, selectionState ->
@@ -161,14 +160,14 @@ class OptimizationViewModel(
                 // Battery actions run once the progress reaches 30, not at the start as in the
                 // other modes.
                 if (index == 30) optimizeByMode()
-                // canStartLiveData starts as true, so each step waits here in 1 s polls until
+                // pausedLiveData starts as true, so each step waits here in 1 s polls until
                 // something sets it to false or null.
-                while (canStartLiveData.value == true) {
+                while (pausedLiveData.value == true) {
                     delay(1000)
                 }
             }
             runMode(optMode)
-            loadingState.value = true
+            finishedState.value = true
         }
 
     }
@@ -188,14 +187,14 @@ class OptimizationViewModel(
                 map[i] = SelectionState()
             }
             // Same spacing as in startBatteryProgress: one removal every 100 / count steps.
-            val size = 100 / if (optData.size > 0) optData.size else 1
-            var num = size
+            val stepsPerItem = 100 / if (optData.size > 0) optData.size else 1
+            var removalStep = stepsPerItem
             optData.forEach { _ ->
-                val state = map[num]
+                val state = map[removalStep]
                 if (state != null) state.isSelected = true
-                num += size
+                removalStep += stepsPerItem
             }
-            var delay: Long = 70
+            var stepDelay: Long = 70
             val list = map.values.toList()
             list.forEachIndexed { index, selectionState ->
                 progressLiveData.value = index
@@ -203,14 +202,14 @@ class OptimizationViewModel(
                     optData.removeAt(0)
                     optDataLiveData.value = optData
                 }
-                delay(delay)
+                delay(stepDelay)
                 // From step 39 on, steps slow to 1 s while the interstitial is still loading, and
                 // go back to 70 ms once loadResult is true.
                 if (index == 39) {
-                    if (isLoading) delay = 1000
+                    if (isLoading) stepDelay = 1000
                 }
                 if (loadResult == true){
-                    delay = 70
+                    stepDelay = 70
                 }
             }
             // wait until the ad is no longer loading and has been closed
@@ -218,7 +217,7 @@ class OptimizationViewModel(
                 delay(100)
             }
             runMode(optMode)
-            loadingState.value = true
+            finishedState.value = true
         }
 
     }
@@ -227,9 +226,9 @@ class OptimizationViewModel(
         // A recreated screen keeps this view model, whose run is already under way.
         if (::optData.isInitialized) return
         optMode = optimizationMode
-        // actions must be set before buildActions, because the BATTERY branch reads it.
+        // actions must be set before buildOptData, because the BATTERY branch reads it.
         actions = optActions
-        optData = buildActions(optimizationMode)
+        optData = buildOptData(optimizationMode)
         // Loading starts before the progress, so the isLoading checks in startProgress see this
         // request.
         loadInterstitialAd()

@@ -61,9 +61,9 @@ public final class ModeActivity extends BaseActivity
     ((RecyclerView) findCachedViewById(ViewIds.recyclerView)).setLayoutManager(new LinearLayoutManager(this));
   }
 
-  private static final void onBackClick(ModeActivity this$0, View it)
+  private static final void onBackClick(ModeActivity activity, View view)
   {
-    this$0.saveSelectedModes();
+    activity.saveSelectedModes();
   }
 
   @Override
@@ -71,29 +71,21 @@ public final class ModeActivity extends BaseActivity
   {
     super.onCreate(savedInstanceState);
 
-    ModeActivity activity = this;
-
-    ((ImageView) this.findCachedViewById(ViewIds.backButton)).setOnClickListener((view) -> onBackClick(activity, view));
+    ((ImageView) this.findCachedViewById(ViewIds.backButton)).setOnClickListener((view) -> onBackClick(this, view));
     setupRecyclerView();
   }
 
   public View findCachedViewById(int viewId)
   {
-    Map<Integer, View> cache = this.viewCache;
     View view;
     // A null from findViewById is returned but never cached.
-    if ((view = cache.get(viewId)) == null)
+    if ((view = viewCache.get(viewId)) == null)
     {
       View found = this.findViewById(viewId);
-      view = found;
       if (found != null)
       {
-        cache.put(viewId, found);
+        viewCache.put(viewId, found);
         return found;
-      }
-      else
-      {
-        view = null;
       }
     }
     return view;
