@@ -5,7 +5,6 @@ import java.util.List;
 
 import app.power.PowerModeStore;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -16,7 +15,7 @@ public final class BatteryItemWrapper {
      * Companion factory, reached as BatteryItemWrapper.Companion.
      */
     public static final BatteryItemFactory Companion =
-            new BatteryItemFactory(null);
+            new BatteryItemFactory();
 
     private final BatteryAction item;
     /**
@@ -67,10 +66,6 @@ public final class BatteryItemWrapper {
 
     public static final class BatteryItemFactory {
         private BatteryItemFactory() {
-        }
-
-        public BatteryItemFactory(DefaultConstructorMarker marker) {
-            this();
         }
 
         /**

@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public enum BatteryMode {
     NORMAL(R.string.battery_mode_normal, R.drawable.ic_mode_usual, false,
-            CollectionsKt.listOf(new BatteryAction[]{BatteryAction.Bluetooth, BatteryAction.NetworkOverload})),
+            CollectionsKt.listOf(BatteryAction.Bluetooth, BatteryAction.NetworkOverload)),
     MEDIUM(R.string.battery_mode_medium, R.drawable.ic_mode_medium, true,
-            CollectionsKt.listOf(new BatteryAction[]{BatteryAction.Bluetooth, BatteryAction.BackgroundProcess, BatteryAction.NetworkOverload})),
+            CollectionsKt.listOf(BatteryAction.Bluetooth, BatteryAction.BackgroundProcess, BatteryAction.NetworkOverload)),
     /**
      * FULL takes every action, so a new BatteryAction joins it automatically.
      */
@@ -35,11 +35,11 @@ public enum BatteryMode {
      */
     private boolean selected;
 
-    BatteryMode(int labelRes, int iconRes, boolean selected, List<? extends BatteryAction> actions) {
+    BatteryMode(int labelRes, int iconRes, boolean selected, List<BatteryAction> actions) {
         this.labelRes = labelRes;
         this.iconRes = iconRes;
         this.selected = selected;
-        this.items = (List<BatteryAction>) actions;
+        this.items = actions;
     }
 
     /**

@@ -10,20 +10,18 @@ import kotlin.jvm.internal.Lambda;
  * Lambda that maps an action to its localized label, for describeItems.
  */
 final class ItemLabelFunction extends Lambda<CharSequence> implements Function1<BatteryAction, CharSequence> {
-    final Context $context;
+    final Context context;
 
     ItemLabelFunction(Context context) {
         // Declares an arity of one argument.
         super(1);
-        this.$context = context;
+        this.context = context;
     }
 
     @Override
     public final CharSequence invoke(BatteryAction batteryAction) {
         Intrinsics.checkNotNullParameter(batteryAction, "it");
-        String label = $context.getString(batteryAction.getLabelRes());
         // getString throws Resources.NotFoundException for an unknown id. It does not return null.
-        Intrinsics.checkNotNullExpressionValue(label, "context.getString(it.action)");
-        return label;
+        return context.getString(batteryAction.getLabelRes());
     }
 }

@@ -1,6 +1,5 @@
 package app.battery;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -10,13 +9,6 @@ public abstract class Resource<T> {
     private Resource() {
     }
 
-    /**
-     * Lets the nested classes reach the private constructor. Pass null.
-     */
-    public Resource(DefaultConstructorMarker defaultConstructorMarker) {
-        this();
-    }
-
     public final static class ResourceSuccess<T> extends Resource<T> {
         private final T data;
 
@@ -24,7 +16,7 @@ public abstract class Resource<T> {
          * Data may be null. equals and hashCode accept it.
          */
         public ResourceSuccess(T data) {
-            super((DefaultConstructorMarker) null);
+            super();
             this.data = data;
         }
 
@@ -64,7 +56,7 @@ public abstract class Resource<T> {
         private final String errorMessage;
 
         public ResourceError(String errorMessage) {
-            super((DefaultConstructorMarker) null);
+            super();
             // May be null, for example from an exception without a message. There is no getter;
             // only toString shows it.
             this.errorMessage = errorMessage;

@@ -10,11 +10,11 @@ import com.google.android.material.snackbar.Snackbar
 import com.galmeren.turbocleaner.R
 
 object SnackbarHelper {
-    fun showSnackbar(view: View, context: Context, textString: Int, iconRes: Int) {
+    fun showSnackbar(view: View, context: Context, textRes: Int, iconRes: Int) {
         // A positive duration is taken as milliseconds, so this shows for 0.6 s.
         val snackbar = Snackbar.make(
             view,
-            context.getString(textString),
+            context.getString(textRes),
             600
         )
         snackbar.setAnchorView(view)
@@ -23,8 +23,7 @@ object SnackbarHelper {
         val snackbarView = snackbar.view
         // Wrap-content width is what lets the gravity below centre the bar.
         snackbarView.layoutParams.width = FrameLayout.LayoutParams.WRAP_CONTENT
-        val params = snackbarView.layoutParams
-        (params as FrameLayout.LayoutParams).gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
+        (snackbarView.layoutParams as FrameLayout.LayoutParams).gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
         val textView = snackbarView.findViewById<TextView>(R.id.snackbar_text)
         textView.gravity = Gravity.CENTER
         // The icon goes left of the text; the zeros leave the other sides empty.

@@ -73,9 +73,9 @@ object SystemHelper {
      */
     fun readMemInfo(): Double {
         val reader = RandomAccessFile("/proc/meminfo", "r")
-        val load = reader.readLine()
+        val firstLine = reader.readLine()
         val pattern = Pattern.compile("(\\d+)")
-        val matcher = pattern.matcher(load)
+        val matcher = pattern.matcher(firstLine)
         var value = ""
         while (matcher.find()) {
             value = matcher.group(1)
@@ -109,12 +109,12 @@ object SystemHelper {
         try {
             // This is the APK size in bytes. The label divides it by 1,000,000 and adds 20, so
             // 35,500,000 bytes shows "55MB".
-            val path = File(packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA).publicSourceDir).length()
+            val apkSizeBytes = File(packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA).publicSourceDir).length()
             val applicationInfo = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
             val icon = packageManager.getApplicationIcon(packageName)
             return if (applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM == 0) {
                 AppItemModel(
-                    "${path / 1000000 + 20}MB",
+                    "${apkSizeBytes / 1000000 + 20}MB",
                     icon,
                     name ?: ""
                 )
@@ -143,11 +143,11 @@ object SystemHelper {
     }
 
     fun createAppInfo(
-        it: ApplicationInfo,
+        appInfo: ApplicationInfo,
         packageManager: PackageManager
     ): AppModel {
-        val icon = it.loadIcon(packageManager)
-        val name = it.loadLabel(packageManager)
+        val icon = appInfo.loadIcon(packageManager)
+        val name = appInfo.loadLabel(packageManager)
         return AppModel(
             name.toString(),
             icon

@@ -281,7 +281,7 @@ public final class BatterySaverFragment extends HiltInjectableFragment implement
             if (shouldShowRequestPermissionRationale(Manifest.permission.BLUETOOTH_CONNECT)) {
                 // Разрешение БЫЛО отказано — показываем обоснование
                 showPermissionRationale();
-            } else if (getPermissionManager().isPermissionMissing(Manifest.permission.BLUETOOTH_CONNECT)) {
+            } else if (getPermissionManager().wasPermissionNeverRequested(Manifest.permission.BLUETOOTH_CONNECT)) {
                 // Запрашиваем разрешение и отмечаем, что запрос уже был
                 launchBluetoothPermission();
                 // launch returns before the user answers, so this is recorded whatever the result.

@@ -24,7 +24,6 @@ public final class ActivityLauncher {
         Intent intent = new Intent(appContext, RocketLaunchActivity.class);
         // CLEAR_TASK removes whatever the target task already holds before the activity starts.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent.setAction(intent.getAction());
         appContext.startActivity(intent);
     }
 

@@ -9,7 +9,7 @@ class BluetoothController(private val context: Context, private val permissionMa
 
     private val bluetoothManager: BluetoothManager =
         context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
-    private val bluetoothAdapter = (bluetoothManager).adapter
+    private val bluetoothAdapter = bluetoothManager.adapter
 
     /**
      * The deprecated adapter disable() call is used on all API levels.

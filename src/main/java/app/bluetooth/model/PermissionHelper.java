@@ -14,22 +14,22 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PermissionHelper {
 
     private final Context appContext;
-    private final SharedPrefs sharePreferencesManager;
+    private final SharedPrefs sharedPrefs;
 
     public PermissionHelper(
             Context appContext,
-            SharedPrefs sharePreferencesManager
+            SharedPrefs sharedPrefs
     ) {
         Intrinsics.checkNotNullParameter(appContext, "appContext");
-        Intrinsics.checkNotNullParameter(sharePreferencesManager, "sharePreferencesManager");
+        Intrinsics.checkNotNullParameter(sharedPrefs, "sharedPrefs");
         this.appContext = appContext;
-        this.sharePreferencesManager = sharePreferencesManager;
+        this.sharedPrefs = sharedPrefs;
     }
 
-    public final boolean isPermissionMissing(String permission) {
+    public final boolean wasPermissionNeverRequested(String permission) {
         Intrinsics.checkNotNullParameter(permission, "permission");
         // Reads only the stored flag, keyed by the permission name, not the system grant state.
-        return !sharePreferencesManager.getBoolean(permission);
+        return !sharedPrefs.getBoolean(permission);
     }
 
     public final boolean isPermissionGranted(String permission) {
@@ -42,6 +42,6 @@ public final class PermissionHelper {
     public final void markPermissionRequested(String permission) {
         Intrinsics.checkNotNullParameter(permission, "permission");
         // Nothing here ever sets the flag back to false.
-        sharePreferencesManager.putBoolean(permission, true);
+        sharedPrefs.putBoolean(permission, true);
     }
 }

@@ -69,12 +69,12 @@ public final class ReceiverRegistry {
      * it with unregisterPackageReceiver.
      */
     public void registerPackageReceiver() {
-        List<String> ACTIONS = CollectionsKt.listOf(
+        List<String> actions = CollectionsKt.listOf(
                 Intent.ACTION_PACKAGE_ADDED,
                 Intent.ACTION_PACKAGE_REMOVED
         );
         IntentFilter filter = new IntentFilter();
-        for (String action : ACTIONS) {
+        for (String action : actions) {
             filter.addAction(action);
 
             filter.setPriority(999);
@@ -115,10 +115,9 @@ public final class ReceiverRegistry {
         // All three calls share one try, so a failure on one skips the ones after it and is
         // swallowed.
         try {
-            Context ctx = context;
-            ctx.unregisterReceiver(batteryPowerReceiver);
-            ctx.unregisterReceiver(lockUnlockReceiver);
-            ctx.unregisterReceiver(addRemoveReceiver);
+            context.unregisterReceiver(batteryPowerReceiver);
+            context.unregisterReceiver(lockUnlockReceiver);
+            context.unregisterReceiver(addRemoveReceiver);
         } catch (Exception ignored) {
         }
     }

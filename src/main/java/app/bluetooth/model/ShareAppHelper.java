@@ -27,7 +27,7 @@ public final class ShareAppHelper {
     }
 
     public final boolean openPrivacyPolicy() {
-        Intent browserIntent = new Intent("android.intent.action.VIEW");
+        Intent browserIntent = new Intent(Intent.ACTION_VIEW);
         browserIntent.setData(Uri.parse("https://privacy.example/policy"));
         browserIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.context.startActivity(browserIntent);
@@ -36,7 +36,7 @@ public final class ShareAppHelper {
     }
 
     public final boolean sendFeedbackEmail() {
-        Intent intent = new Intent("android.intent.action.SENDTO");
+        Intent intent = new Intent(Intent.ACTION_SENDTO);
         // Uri.encode escapes the localized subject so spaces and reserved characters don't break
         // the mailto query.
         intent.setData(Uri.parse("mailto:support@mail.example" + "?subject=" + Uri.encode(this.context.getString(R.string.feedback))));
@@ -56,10 +56,10 @@ public final class ShareAppHelper {
                 this.playStoreUrl
         );
 
-        Intent mintent = new Intent("android.intent.action.SEND").setType("text/plain");
-        mintent.putExtra("android.intent.extra.SUBJECT", this.context.getString(R.string.app_name));
-        mintent.putExtra("android.intent.extra.TEXT", shareAppMessage);
-        Intent intent = Intent.createChooser(mintent, this.context.getString(R.string.choose_one));
+        Intent sendIntent = new Intent(Intent.ACTION_SEND).setType("text/plain");
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT, this.context.getString(R.string.app_name));
+        sendIntent.putExtra(Intent.EXTRA_TEXT, shareAppMessage);
+        Intent intent = Intent.createChooser(sendIntent, this.context.getString(R.string.choose_one));
         // The flag goes on the chooser intent because that is the one actually started.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.context.startActivity(intent);

@@ -28,8 +28,8 @@ class StorageInfoProvider(private val context: Context) {
         val unit = 1000
         // Values between -999 and 999 stay in plain bytes.
         if (bytes < unit && bytes > -unit) return "$bytes B"
-        val ci = "kMGTPE"
-        val iterator = StringCharacterIterator(ci)
+        val unitPrefixes = "kMGTPE"
+        val iterator = StringCharacterIterator(unitPrefixes)
         var value = bytes
         // Step up one unit prefix per factor of 1000
         while (value <= -999950 || value >= 999950) {
@@ -38,6 +38,4 @@ class StorageInfoProvider(private val context: Context) {
         }
         return String.format("%.1f %cB", value / 1000.0, iterator.current())
     }
-
-    companion object {}
 }

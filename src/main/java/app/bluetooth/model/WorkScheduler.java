@@ -11,7 +11,6 @@ import java.util.concurrent.TimeUnit;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.joda.time.DateTime;
@@ -21,7 +20,6 @@ import org.joda.time.Duration;
  * Enqueues the daily notification workers and the periodic restart worker.
  */
 public final class WorkScheduler {
-    public static final Companion companion = new Companion(null);
     private final Context appContext;
 
     public WorkScheduler(Context appContext) {
@@ -39,7 +37,6 @@ public final class WorkScheduler {
                         .addTag("NOTIFICATION_WORKER_TAG")
                         .setInitialDelay(calculateDelayMillis(hour), TimeUnit.MILLISECONDS)
                         .build();
-        Intrinsics.checkNotNullExpressionValue(periodicRequest, "PeriodicWorkRequestBuild\u2026TES)\n            .build()");
         WorkManager.getInstance(appContext).enqueue(periodicRequest);
     }
 
@@ -52,13 +49,13 @@ public final class WorkScheduler {
 
         // Exact milliseconds: cut to whole minutes, the first run would start up to 59 s before
         // the hour the worker checks for.
-        long e = new Duration(now, notifyTime).getMillis();
+        long delayMillis = new Duration(now, notifyTime).getMillis();
 
         Log.d("TAG_NOTIFY", "DateTime Now: " + now);
         Log.d("TAG_NOTIFY", "DateTime Notify: " + notifyTime);
-        Log.d("TAG_NOTIFY", "Duration between in milliseconds: " + e);
+        Log.d("TAG_NOTIFY", "Duration between in milliseconds: " + delayMillis);
 
-        return e;
+        return delayMillis;
     }
 
     /**
@@ -76,19 +73,6 @@ public final class WorkScheduler {
                 new PeriodicWorkRequest.Builder(RestartWorker.class, 15, TimeUnit.MINUTES)
                         .addTag("RESTART_SERVICE_WORKER_TAG")
                         .build();
-        Intrinsics.checkNotNullExpressionValue(periodicRequest, "PeriodicWorkRequestBuild\u2026TAG)\n            .build()");
         WorkManager.getInstance(appContext).enqueue(periodicRequest);
-    }
-
-    /**
-     * Has no members.
-     */
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
     }
 }
