@@ -3,6 +3,7 @@ package app.dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -79,35 +80,33 @@ public final class AppManagerDialog extends DialogFragment {
     ((TextView) findViewCached(ViewIds.actionButton)).setText(buttonText);
     ((TextView) findViewCached(ViewIds.actionButton)).setBackground(ContextCompat.getDrawable(requireContext(), backgroundRes));
     ((LottieAnimationView) findViewCached(ViewIds.animationView)).setAnimation(animationRes);
-    ((ImageView) findViewCached(ViewIds.closeButton)).setOnClickListener(clicked -> onDismissClick(AppManagerDialog.this, clicked));
-    ((TextView) findViewCached(ViewIds.actionButton)).setOnClickListener(clicked -> onOpenSettingsClick(AppManagerDialog.this, clicked));
+    ((ImageView) findViewCached(ViewIds.closeButton)).setOnClickListener(clicked -> onDismissClick(this, clicked));
+    ((TextView) findViewCached(ViewIds.actionButton)).setOnClickListener(clicked -> onOpenSettingsClick(this, clicked));
   }
 
-  private static final void onDismissClick(AppManagerDialog this$0, View view) {
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
-    this$0.dismiss();
+  private static final void onDismissClick(AppManagerDialog dialog, View view) {
+    dialog.dismiss();
   }
 
   /** Opens the usage access settings, for this app when the system can resolve it. */
-  private static final void onOpenSettingsClick(AppManagerDialog this$0, View view) {
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+  private static final void onOpenSettingsClick(AppManagerDialog dialog, View view) {
     // The package data points the settings screen at this app. If no activity resolves that form,
     // a plain intent without data is sent instead, so the general usage access list still opens.
-    Intent intent = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
-    intent.setData(Uri.fromParts("package", this$0.requireContext().getPackageName(), null));
-    if (intent.resolveActivity(this$0.requireContext().getPackageManager()) != null) {
-      this$0.requireContext().startActivity(intent);
+    Intent intent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
+    intent.setData(Uri.fromParts("package", dialog.requireContext().getPackageName(), null));
+    if (intent.resolveActivity(dialog.requireContext().getPackageManager()) != null) {
+      dialog.requireContext().startActivity(intent);
     } else {
-      this$0.requireContext().startActivity(new Intent("android.settings.USAGE_ACCESS_SETTINGS"));
+      dialog.requireContext().startActivity(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS));
     }
-    this$0.dismiss();
+    dialog.dismiss();
   }
 
   public static final class Builder {
     private String title;
     private String message;
     private String buttonText;
-    private Integer iconRes;
+    private Integer backgroundRes;
     private Integer animationRes;
 
     public final Builder setTitle(String title) {
@@ -128,8 +127,8 @@ public final class AppManagerDialog extends DialogFragment {
       return this;
     }
 
-    public final Builder setIconRes(int iconRes) {
-      this.iconRes = iconRes;
+    public final Builder setBackgroundRes(int backgroundRes) {
+      this.backgroundRes = backgroundRes;
       return this;
     }
 
@@ -139,20 +138,13 @@ public final class AppManagerDialog extends DialogFragment {
     }
 
     public final AppManagerDialog build() {
-      String str = title;
-      Intrinsics.checkNotNull(str);
-      String str2 = message;
-      Intrinsics.checkNotNull(str2);
-      String str3 = buttonText;
-      Intrinsics.checkNotNull(str3);
-      // iconRes becomes the dialog's backgroundRes, so it is drawn as the action button's
-      // background, not as an icon.
-      Integer num = iconRes;
-      Intrinsics.checkNotNull(num);
-      int iValueOf = num.intValue();
-      Integer num2 = animationRes;
-      Intrinsics.checkNotNull(num2);
-      return new AppManagerDialog(str, str2, str3, iValueOf, num2.intValue());
+      Intrinsics.checkNotNull(title);
+      Intrinsics.checkNotNull(message);
+      Intrinsics.checkNotNull(buttonText);
+      // backgroundRes is drawn as the action button's background.
+      Intrinsics.checkNotNull(backgroundRes);
+      Intrinsics.checkNotNull(animationRes);
+      return new AppManagerDialog(title, message, buttonText, backgroundRes, animationRes);
     }
   }
 
@@ -167,15 +159,14 @@ public final class AppManagerDialog extends DialogFragment {
    * null each time and is looked up again on the next call.
    */
   public View findViewCached(int id) {
-    Map<Integer, View> map = this.viewCache;
-    View view = map.get(Integer.valueOf(id));
+    View view = viewCache.get(Integer.valueOf(id));
     if (view == null) {
       View rootView = getView();
       View foundView = rootView != null ? rootView.findViewById(id) : null;
       if (foundView == null) {
         return null;
       }
-      map.put(Integer.valueOf(id), foundView);
+      viewCache.put(Integer.valueOf(id), foundView);
       view = foundView;
     }
     return view;

@@ -17,28 +17,19 @@ import app.battery.ScanCategory;
 import app.boost.BoostState;
 import app.power.PowerModeStore;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 public final class NotificationHelper {
     private NotificationCompat.Builder notificationBuilder;
     private final Context context;
-    public static final NotificationIntentFactory intentFactory = new NotificationIntentFactory(null);
+    public static final NotificationIntentFactory intentFactory = new NotificationIntentFactory();
 
     public static final class NotificationIntentFactory {
         private NotificationIntentFactory() {
         }
 
         /**
-         * The marker argument is ignored and only delegates to the private constructor.
-         */
-        public NotificationIntentFactory(DefaultConstructorMarker defaultConstructorMarker) {
-            this();
-        }
-
-        /**
          * Returns null if building fails, and callers pass that null on unchanged.
          */
-        public final PendingIntent createPendingIntent(Context context, ScanCategory scanCategory, int i) {
+        public final PendingIntent createPendingIntent(Context context, ScanCategory scanCategory, int requestCode) {
             PendingIntent pendingIntent;
             try {
                 Intent intent = new Intent(context, GeneralActivity.class);
@@ -48,10 +39,10 @@ public final class NotificationHelper {
                 TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
                 stackBuilder.addNextIntentWithParentStack(intent);
                 // FLAG_MUTABLE on Android 12 and later, FLAG_UPDATE_CURRENT before
-                if (Build.VERSION.SDK_INT >= 31) {
-                    pendingIntent = stackBuilder.getPendingIntent(i, 33554432);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                    pendingIntent = stackBuilder.getPendingIntent(requestCode, PendingIntent.FLAG_MUTABLE);
                 } else {
-                    pendingIntent = stackBuilder.getPendingIntent(i, 134217728);
+                    pendingIntent = stackBuilder.getPendingIntent(requestCode, PendingIntent.FLAG_UPDATE_CURRENT);
                 }
                 return pendingIntent;
             } catch (Exception e) {
@@ -72,48 +63,44 @@ public final class NotificationHelper {
 
     private final NotificationCompat.Builder buildNotification(RemoteViews remoteViews) {
         // On Android 8 and later, a channel must be registered under this exact id before posting.
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, "Default channel ID-6").setSmallIcon(R.drawable.ic_notifi_widget).setForegroundServiceBehavior(1).setColor(ContextCompat.getColor(this.context, R.color.background_notification)).setCustomContentView(remoteViews).setPriority(1).setCustomHeadsUpContentView(new RemoteViews(this.context.getPackageName(), R.layout.empty_views)).setCustomBigContentView(null).setOngoing(true).setOnlyAlertOnce(true);
-        return builder;
+        return new NotificationCompat.Builder(this.context, "Default channel ID-6").setSmallIcon(R.drawable.ic_notifi_widget).setForegroundServiceBehavior(NotificationCompat.FOREGROUND_SERVICE_IMMEDIATE).setColor(ContextCompat.getColor(this.context, R.color.background_notification)).setCustomContentView(remoteViews).setPriority(NotificationCompat.PRIORITY_HIGH).setCustomHeadsUpContentView(new RemoteViews(this.context.getPackageName(), R.layout.empty_views)).setCustomBigContentView(null).setOngoing(true).setOnlyAlertOnce(true);
     }
 
     private final RemoteViews createRemoteViews() {
-        RemoteViews remoteView = new RemoteViews(this.context.getPackageName(), R.layout.notification_app);
-        RemoteViews remoteView2 = new RemoteViews(this.context.getPackageName(), R.layout.notification_container);
-        RemoteViews remoteView3 = new RemoteViews(this.context.getPackageName(), R.layout.notification_container);
-        RemoteViews remoteView4 = new RemoteViews(this.context.getPackageName(), R.layout.notification_container);
-        RemoteViews remoteView5 = new RemoteViews(this.context.getPackageName(), R.layout.notification_container);
+        RemoteViews contentView = new RemoteViews(this.context.getPackageName(), R.layout.notification_app);
+        RemoteViews ramView = new RemoteViews(this.context.getPackageName(), R.layout.notification_container);
+        RemoteViews junkView = new RemoteViews(this.context.getPackageName(), R.layout.notification_container);
+        RemoteViews batteryView = new RemoteViews(this.context.getPackageName(), R.layout.notification_container);
+        RemoteViews cpuView = new RemoteViews(this.context.getPackageName(), R.layout.notification_container);
         BoostState boostState = BoostState.INSTANCE;
-        remoteView2.setImageViewResource(R.id.icon, boostState.isRamClean() ? R.drawable.ic_ram : R.drawable.ic_ram_red);
-        remoteView3.setImageViewResource(R.id.icon, boostState.isJunkClean() ? R.drawable.ic_junk : R.drawable.ic_junk_red);
-        remoteView5.setImageViewResource(R.id.icon, boostState.isCoolEnough() ? R.drawable.ic_temperature : R.drawable.ic_temperature_red);
+        ramView.setImageViewResource(R.id.icon, boostState.isRamClean() ? R.drawable.ic_ram : R.drawable.ic_ram_red);
+        junkView.setImageViewResource(R.id.icon, boostState.isJunkClean() ? R.drawable.ic_junk : R.drawable.ic_junk_red);
+        cpuView.setImageViewResource(R.id.icon, boostState.isCoolEnough() ? R.drawable.ic_temperature : R.drawable.ic_temperature_red);
         // Unlike the other three icons, this one turns red on a high value. A score of 50 still
         // shows the normal icon and 51 shows the red one.
-        remoteView4.setImageViewResource(R.id.icon, PowerModeStore.INSTANCE.getBoostScore() > 50 ? R.drawable.ic_battery_red : R.drawable.ic_battery);
-        remoteView2.setTextViewText(R.id.title, this.context.getString(R.string.boost));
-        remoteView3.setTextViewText(R.id.title, this.context.getString(R.string.clean));
+        batteryView.setImageViewResource(R.id.icon, PowerModeStore.INSTANCE.getBoostScore() > 50 ? R.drawable.ic_battery_red : R.drawable.ic_battery);
+        ramView.setTextViewText(R.id.title, this.context.getString(R.string.boost));
+        junkView.setTextViewText(R.id.title, this.context.getString(R.string.clean));
         // This is the only title given as a literal instead of a string resource.
-        remoteView4.setTextViewText(R.id.title, "Battery");
-        remoteView5.setTextViewText(R.id.title, this.context.getString(R.string.menu_cpu));
+        batteryView.setTextViewText(R.id.title, "Battery");
+        cpuView.setTextViewText(R.id.title, this.context.getString(R.string.menu_cpu));
         // Clearing first leaves each container with exactly the one child added below, whatever
         // the layout places inside it.
-        remoteView.removeAllViews(R.id.containerRam);
-        remoteView.removeAllViews(R.id.containerJunk);
-        remoteView.removeAllViews(R.id.containerCpu);
-        remoteView.removeAllViews(R.id.containerBattery);
-        remoteView.addView(R.id.containerRam, remoteView2);
-        remoteView.addView(R.id.containerJunk, remoteView3);
-        // The variable numbering does not follow container order: remoteView5 is CPU and
-        // remoteView4 is battery.
-        remoteView.addView(R.id.containerCpu, remoteView5);
-        remoteView.addView(R.id.containerBattery, remoteView4);
-        NotificationIntentFactory notificationIntentFactory = intentFactory;
+        contentView.removeAllViews(R.id.containerRam);
+        contentView.removeAllViews(R.id.containerJunk);
+        contentView.removeAllViews(R.id.containerCpu);
+        contentView.removeAllViews(R.id.containerBattery);
+        contentView.addView(R.id.containerRam, ramView);
+        contentView.addView(R.id.containerJunk, junkView);
+        contentView.addView(R.id.containerCpu, cpuView);
+        contentView.addView(R.id.containerBattery, batteryView);
         // Request codes 1 to 4 must stay distinct from each other and from 5 to 7 in
         // StyledNotification.
-        remoteView.setOnClickPendingIntent(R.id.containerRam, notificationIntentFactory.createPendingIntent(this.context, ScanCategory.RAM, 1));
-        remoteView.setOnClickPendingIntent(R.id.containerJunk, notificationIntentFactory.createPendingIntent(this.context, ScanCategory.JUNK, 2));
-        remoteView.setOnClickPendingIntent(R.id.containerCpu, notificationIntentFactory.createPendingIntent(this.context, ScanCategory.CPU, 3));
-        remoteView.setOnClickPendingIntent(R.id.containerBattery, notificationIntentFactory.createPendingIntent(this.context, ScanCategory.BATTERY, 4));
-        return remoteView;
+        contentView.setOnClickPendingIntent(R.id.containerRam, intentFactory.createPendingIntent(this.context, ScanCategory.RAM, 1));
+        contentView.setOnClickPendingIntent(R.id.containerJunk, intentFactory.createPendingIntent(this.context, ScanCategory.JUNK, 2));
+        contentView.setOnClickPendingIntent(R.id.containerCpu, intentFactory.createPendingIntent(this.context, ScanCategory.CPU, 3));
+        contentView.setOnClickPendingIntent(R.id.containerBattery, intentFactory.createPendingIntent(this.context, ScanCategory.BATTERY, 4));
+        return contentView;
     }
 
     public final NotificationCompat.Builder getNotificationBuilder() {

@@ -24,7 +24,7 @@ public final class StyledNotification {
     public StyledNotification(Context context, NotificationType notificationType) {
         this.context = context;
         this.notificationType = notificationType;
-        boolean atLeastTwelve = Build.VERSION.SDK_INT >= 31;
+        boolean atLeastTwelve = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
         this.isAndroidTwelve = atLeastTwelve;
         // The layout is fixed at construction, so each instance keeps the choice made for the
         // device it was created on.
@@ -35,24 +35,15 @@ public final class StyledNotification {
         PendingIntent pendingIntent;
         switch (notificationType) {
             case BATTERY:
-                NotificationHelper.NotificationIntentFactory notificationIntentFactory = NotificationHelper.intentFactory;
-                Context context = this.context;
-                ScanCategory scanCategory = ScanCategory.BATTERY;
                 // Codes 5 to 7 must not collide with 1 to 4 in NotificationHelper. ATTENTION and
                 // ROCKET both open RAM but still need separate codes.
-                pendingIntent = notificationIntentFactory.createPendingIntent(context, scanCategory, 5);
+                pendingIntent = NotificationHelper.intentFactory.createPendingIntent(this.context, ScanCategory.BATTERY, 5);
                 break;
             case ATTENTION:
-                NotificationHelper.NotificationIntentFactory notificationIntentFactory2 = NotificationHelper.intentFactory;
-                Context context2 = this.context;
-                ScanCategory scanCategory2 = ScanCategory.RAM;
-                pendingIntent = notificationIntentFactory2.createPendingIntent(context2, scanCategory2, 6);
+                pendingIntent = NotificationHelper.intentFactory.createPendingIntent(this.context, ScanCategory.RAM, 6);
                 break;
             case ROCKET:
-                NotificationHelper.NotificationIntentFactory notificationIntentFactory3 = NotificationHelper.intentFactory;
-                Context context3 = this.context;
-                ScanCategory scanCategory3 = ScanCategory.RAM;
-                pendingIntent = notificationIntentFactory3.createPendingIntent(context3, scanCategory3, 7);
+                pendingIntent = NotificationHelper.intentFactory.createPendingIntent(this.context, ScanCategory.RAM, 7);
                 break;
             default:
                 // An unknown type throws here, while createRemoteViews just returns the bare
@@ -119,8 +110,7 @@ public final class StyledNotification {
     public final Notification buildNotification() {
         // On Android 12 and later only one custom view is set. Before that, the same type-specific
         // view is built three times for the three view slots.
-        Notification notification = (this.isAndroidTwelve ? new NotificationCompat.Builder(this.context, "NOTIFICATION_CHANNEL_ID").setSmallIcon(R.drawable.ic_notifi_widget).setCustomContentView(createRemoteViews(this.notificationType)) : new NotificationCompat.Builder(this.context, "NOTIFICATION_CHANNEL_ID").setSmallIcon(R.drawable.ic_notifi_widget).setCustomHeadsUpContentView(createRemoteViews(this.notificationType)).setCustomContentView(createRemoteViews(this.notificationType)).setCustomBigContentView(createRemoteViews(this.notificationType))).setPriority(2).setAutoCancel(true).setContentIntent(createContentIntent(this.notificationType)).build();
-        return notification;
+        return (this.isAndroidTwelve ? new NotificationCompat.Builder(this.context, "NOTIFICATION_CHANNEL_ID").setSmallIcon(R.drawable.ic_notifi_widget).setCustomContentView(createRemoteViews(this.notificationType)) : new NotificationCompat.Builder(this.context, "NOTIFICATION_CHANNEL_ID").setSmallIcon(R.drawable.ic_notifi_widget).setCustomHeadsUpContentView(createRemoteViews(this.notificationType)).setCustomContentView(createRemoteViews(this.notificationType)).setCustomBigContentView(createRemoteViews(this.notificationType))).setPriority(NotificationCompat.PRIORITY_MAX).setAutoCancel(true).setContentIntent(createContentIntent(this.notificationType)).build();
     }
 
     public final Context getContext() {

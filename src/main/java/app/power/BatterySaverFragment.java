@@ -30,6 +30,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.skydoves.balloon.ArrowPositionRules;
 import com.skydoves.balloon.Balloon;
 import com.skydoves.balloon.BalloonAnimation;
+import com.skydoves.balloon.BalloonSizeSpec;
 
 import app.ads.TabItem;
 import app.battery.BatteryMode;
@@ -124,7 +125,7 @@ public final class BatterySaverFragment extends HiltInjectableFragment implement
 
         int frontColor;
         int behindColor;
-        int colorDrawable;
+        int backgroundRes;
 
         // Each mode picks front and back wave colors and a header gradient; the front color also
         // tints the border and the boost icon.
@@ -132,24 +133,24 @@ public final class BatterySaverFragment extends HiltInjectableFragment implement
             case NORMAL:
                 frontColor = getColor(R.color.wavesRedFrontColor);
                 behindColor = getColor(R.color.wavesRedBackColor);
-                colorDrawable = R.drawable.bg_gradient_overheated;
+                backgroundRes = R.drawable.bg_gradient_overheated;
                 break;
             case MEDIUM:
                 frontColor = getColor(R.color.wavesOrangeFrontColor);
                 behindColor = getColor(R.color.wavesOrangeBackColor);
-                colorDrawable = R.drawable.bg_gradient_medium;
+                backgroundRes = R.drawable.bg_gradient_medium;
                 break;
             case FULL:
                 frontColor = getColor(R.color.wavesBlueFrontColor);
                 behindColor = getColor(R.color.wavesBlueBackColor);
-                colorDrawable = R.drawable.bg_gradient_optimized;
+                backgroundRes = R.drawable.bg_gradient_optimized;
                 break;
             default:
                 // Reached only by a BatteryMode constant that has no case above.
                 throw new NoWhenBranchMatchedException();
         }
         ConstraintLayout clTop = (ConstraintLayout) findCachedView(ViewIds.clTop);
-        clTop.setBackground(ContextCompat.getDrawable(requireContext(), colorDrawable));
+        clTop.setBackground(ContextCompat.getDrawable(requireContext(), backgroundRes));
 
         BoostedWaveView waveView = (BoostedWaveView) findCachedView(ViewIds.waveView);
         waveView.setProgress(total);
@@ -205,13 +206,11 @@ public final class BatterySaverFragment extends HiltInjectableFragment implement
     }
 
     private void openOptimization() {
-        OptimizationActivity.Companion companion = OptimizationActivity.Companion;
         // The stats entry uses the mode's enum name, for example "FULL".
-        Intent optimizationIntent = companion.createIntent(requireActivity(), getSelectedLevel());
+        Intent optimizationIntent = OptimizationActivity.Companion.createIntent(requireActivity(), getSelectedLevel());
         startActivity(optimizationIntent);
 
-        JunkStats stats = JunkStats.INSTANCE;
-        stats.recordBatteryMode(getSelectedLevel().name());
+        JunkStats.INSTANCE.recordBatteryMode(getSelectedLevel().name());
     }
 
     @Override
@@ -259,8 +258,8 @@ public final class BatterySaverFragment extends HiltInjectableFragment implement
         new Balloon.Builder(requireContext())
                 .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
                 .setLayout(R.layout.battery_hint_layout)
-                .setWidth(Integer.MIN_VALUE)
-                .setHeight(Integer.MIN_VALUE)
+                .setWidth(BalloonSizeSpec.WRAP)
+                .setHeight(BalloonSizeSpec.WRAP)
                 .setPadding((int) (requireContext().getResources().getDimension(R.dimen._5sdp)))
                 .setCornerRadius(10f)
                 .setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorBlue))
@@ -305,8 +304,7 @@ public final class BatterySaverFragment extends HiltInjectableFragment implement
      * later call tries the lookup again.
      */
     public View findCachedView(int resId) {
-        Map<Integer, View> v = viewCache;
-        View view = v.get(resId);
+        View view = viewCache.get(resId);
 
         if (view == null) {
             View currentView = getView();
@@ -315,7 +313,7 @@ public final class BatterySaverFragment extends HiltInjectableFragment implement
             if (view == null) {
                 return null;
             }
-            v.put(resId, view);
+            viewCache.put(resId, view);
         }
 
         return view;

@@ -52,7 +52,7 @@ object PowerModeStore {
         preferences.getLong("network_overloaded", 0L) + interval < System.currentTimeMillis()
 
     /** Whether Wi-Fi is currently enabled. */
-    private fun isWifiEnabled2(): Boolean {
+    private fun isWifiEnabled(): Boolean {
         val wifiManager = TurboApp.getInstance().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
         return wifiManager.isWifiEnabled
     }
@@ -65,7 +65,7 @@ object PowerModeStore {
         // The order of these checks sets the list order. getBoostScore only sums the list, so the
         // order does not change the score. For example, with only Wi-Fi and Bluetooth active, the
         // score is 10 + WIFI.threshold + Bluetooth.threshold.
-        if (isWifiEnabled2()) add(BatteryAction.WIFI)
+        if (isWifiEnabled()) add(BatteryAction.WIFI)
         if (isBluetoothEnabled()) add(BatteryAction.Bluetooth)
         // An unset timestamp reads as 0, so this action counts as available until it is first
         // marked. If it was marked at time T, it becomes available again once now > T + interval.
@@ -78,14 +78,14 @@ object PowerModeStore {
      * empty list if nothing is stored.
      */
     fun getCustomModeItems(): List<Int> {
-        val string = preferences.getString("custom_mode_items", "")!!
+        val stored = preferences.getString("custom_mode_items", "")!!
         // An empty list is saved as "". Splitting that would give [""], and toInt would throw, so
         // this check is needed. For example, [1, 3] is saved as "1&3" and read back as [1, 3].
-        return if (string.isEmpty()) {
+        return if (stored.isEmpty()) {
             emptyList()
         } else {
             // Any part that is not an integer throws NumberFormatException.
-            string.split("&").map { it.toInt() }
+            stored.split("&").map { it.toInt() }
         }
     }
 

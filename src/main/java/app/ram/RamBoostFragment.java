@@ -1,7 +1,6 @@
 package app.ram;
 
 import android.app.ActivityOptions;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.util.Log;
@@ -90,9 +89,7 @@ public final class RamBoostFragment extends BaseFragment implements TabItem {
     }
 
     private static final void onAlreadyOptimizedClick(RamBoostFragment ramBoostFragment, View view) {
-        SnackbarHelper instance = SnackbarHelper.INSTANCE;
-        Context requireContext = ramBoostFragment.requireContext();
-        instance.showSnackbar(view, requireContext, R.string.already_optimized, R.drawable.ic_ram);
+        SnackbarHelper.INSTANCE.showSnackbar(view, ramBoostFragment.requireContext(), R.string.already_optimized, R.drawable.ic_ram);
     }
 
     /**
@@ -111,10 +108,10 @@ public final class RamBoostFragment extends BaseFragment implements TabItem {
             if (generalActivity != null) {
                 FirebaseAnalytics firebaseAnalytics = generalActivity.getFirebaseAnalytics();
                 AnalyticsParams analyticsParams = new AnalyticsParams();
-                analyticsParams.putString("item_id", "111");
-                analyticsParams.putString("item_name", "dev_ya");
-                analyticsParams.putString("content_type", "test_content_type");
-                firebaseAnalytics.logEvent("select_item", analyticsParams.getBundle());
+                analyticsParams.putString(FirebaseAnalytics.Param.ITEM_ID, "111");
+                analyticsParams.putString(FirebaseAnalytics.Param.ITEM_NAME, "dev_ya");
+                analyticsParams.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "test_content_type");
+                firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_ITEM, analyticsParams.getBundle());
                 Log.d("ANL_TAG", "Log event to analytics");
             }
         } catch (Throwable th) {
@@ -124,7 +121,7 @@ public final class RamBoostFragment extends BaseFragment implements TabItem {
         ramBoostFragment.optimize();
     }
 
-    private final double getTotalMemoryGb() {
+    private final double getTotalMemoryMb() {
         return SystemHelper.INSTANCE.readMemInfo() / 1024.0d;
     }
 
@@ -135,11 +132,11 @@ public final class RamBoostFragment extends BaseFragment implements TabItem {
             return usedMemoryMb;
         }
         // For example, used 2000 and total 4000 gives 2000 + 2000·0.8 = 3600.
-        long roundToLong = Math.round((((double) usedMemoryMb) + ((getTotalMemoryGb() - ((double) usedMemoryMb)) * 0.8d)));
+        long adjustedUsedMb = Math.round((((double) usedMemoryMb) + ((getTotalMemoryMb() - ((double) usedMemoryMb)) * 0.8d)));
         // The adjusted figure is kept only while it stays strictly below the total. Otherwise the
         // raw usage is returned.
-        if (((double) roundToLong) < getTotalMemoryGb()) {
-            return roundToLong;
+        if (((double) adjustedUsedMb) < getTotalMemoryMb()) {
+            return adjustedUsedMb;
         }
         return usedMemoryMb;
     }
@@ -148,8 +145,8 @@ public final class RamBoostFragment extends BaseFragment implements TabItem {
         long usedMemoryMb = getUsedMemoryMb();
         // The cast truncates, so 3600/4000 gives 90. A zero total gives Infinity, which the cast
         // turns into Integer.MAX_VALUE.
-        int percent = (int) ((((double) usedMemoryMb) / getTotalMemoryGb()) * ((double) 100));
-        updateWaveState(BoostState.INSTANCE.isRamClean(), usedMemoryMb + " MB/ " + ((int) getTotalMemoryGb()) + " MB", percent);
+        int percent = (int) ((((double) usedMemoryMb) / getTotalMemoryMb()) * ((double) 100));
+        updateWaveState(BoostState.INSTANCE.isRamClean(), usedMemoryMb + " MB/ " + ((int) getTotalMemoryMb()) + " MB", percent);
     }
 
     @Override

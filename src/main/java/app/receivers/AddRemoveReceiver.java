@@ -37,7 +37,7 @@ public final class AddRemoveReceiver extends HiltReceiverBase {
     private void handleAction(Context context, String action) {
         // API 28 and below open the activity directly; API 29 and above show a full-screen
         // notification instead.
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             this.intentManager.openWidget(action);
         } else {
             this.fullScreenBuilder.show(context, action);

@@ -3,6 +3,7 @@ package app.receivers;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.BatteryManager;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -12,7 +13,6 @@ import stats.JunkStats;
 
 import java.util.Random;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * reschedule is called.
  */
 public final class BatteryLevelReceiver extends BroadcastReceiver {
-    public static final BatteryLevelReceiver.Companion companion = new BatteryLevelReceiver.Companion((DefaultConstructorMarker) null);
+    public static final BatteryLevelReceiver.Companion companion = new BatteryLevelReceiver.Companion();
     private static BatteryLevelReceiver instance;
     private final MutableLiveData<BatteryInfoModel> levelLiveData = new MutableLiveData();
 
@@ -39,59 +39,55 @@ public final class BatteryLevelReceiver extends BroadcastReceiver {
     private BatteryLevelReceiver() {
     }
 
-    public BatteryLevelReceiver(DefaultConstructorMarker marker) {
-        this();
-    }
-
 
     /**
-     * Example: level 50 gives battMin 650, so hours are 10 + duration and minutes are (650 +
-     * extra) % 60, which is 50 to 56 by default.
+     * Example: level 50 gives battMin 650, so hours are 10 + extraHours and minutes are (650 +
+     * extraMinutes) % 60, which is 50 to 56 by default.
      */
-    private void scheduleAlarm(int batteryLevel) {
-        int duration = 0;
+    private void postEstimate(int batteryLevel) {
+        int extraHours = 0;
         Random random = new Random();
-        // The extra is 0 to 6 by default and 0 to 29 when any saving applies.
-        int min_extraRandom = random.nextInt(7);
+        // extraMinutes is 0 to 6 by default and 0 to 29 when any saving applies.
+        int extraMinutes = random.nextInt(7);
         int battMin = batteryLevel * 13;
         if (JunkStats.INSTANCE.hasMinorSaving()) {
-            min_extraRandom = random.nextInt(30);
+            extraMinutes = random.nextInt(30);
         }
-        // These checks run in order, so the last matching one sets duration: major gives 6, medium
-        // gives 3, otherwise 0.
+        // These checks run in order, so the last matching one sets extraHours: major gives 6,
+        // medium gives 3, otherwise 0.
         if (JunkStats.INSTANCE.hasMediumSaving()) {
-            duration = 3;
-            min_extraRandom = random.nextInt(30);
+            extraHours = 3;
+            extraMinutes = random.nextInt(30);
         }
         if (JunkStats.INSTANCE.hasMajorSaving()) {
-            duration = 6;
-            min_extraRandom = random.nextInt(30);
+            extraHours = 6;
+            extraMinutes = random.nextInt(30);
         }
         BatteryInfoModel model = new BatteryInfoModel(batteryLevel,
-                battMin / 60 + duration, (battMin + min_extraRandom) % 60);
+                battMin / 60 + extraHours, (battMin + extraMinutes) % 60);
         levelLiveData.postValue(model);
     }
 
     public final void reschedule() {
         // Does nothing until a first level has been received.
         if (levelLiveData.getValue() != null) {
-            BatteryInfoModel weatherBean = levelLiveData.getValue();
-            Intrinsics.checkNotNull(weatherBean);
-            scheduleAlarm(weatherBean.getLevel());
+            BatteryInfoModel current = levelLiveData.getValue();
+            Intrinsics.checkNotNull(current);
+            postEstimate(current.getLevel());
         }
 
     }
 
 
     @Override
-    public void onReceive(Context ctxt, Intent intent) {
-        Intrinsics.checkNotNullParameter(ctxt, "ctxt");
+    public void onReceive(Context context, Intent intent) {
+        Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(intent, "intent");
-        int newLevel = intent.getIntExtra("level", 0);
+        int newLevel = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
         // Only the first broadcast computes a value; later ones leave the stored estimate
         // unchanged.
         if (levelLiveData.getValue() == null) {
-            scheduleAlarm(newLevel);
+            postEstimate(newLevel);
         }
     }
 
@@ -102,7 +98,7 @@ public final class BatteryLevelReceiver extends BroadcastReceiver {
          */
         public final BatteryLevelReceiver getOrCreate() {
             if (BatteryLevelReceiver.getInstance() == null) {
-                BatteryLevelReceiver.setInstance(new BatteryLevelReceiver((DefaultConstructorMarker) null));
+                BatteryLevelReceiver.setInstance(new BatteryLevelReceiver());
             }
             BatteryLevelReceiver receiver = BatteryLevelReceiver.getInstance();
             Intrinsics.checkNotNull(receiver);
@@ -110,10 +106,6 @@ public final class BatteryLevelReceiver extends BroadcastReceiver {
         }
 
         private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
         }
     }
 }

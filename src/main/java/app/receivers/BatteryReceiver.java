@@ -2,6 +2,7 @@ package app.receivers;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.BatteryManager;
 import android.os.Build;
 
 import androidx.core.app.NotificationManagerCompat;
@@ -34,12 +35,12 @@ public final class BatteryReceiver extends BatteryReceiverBase {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(intent, "intent");
 
-        String actionToLook = intent.getAction();
-        if (actionToLook != null) {
-            switch (actionToLook) {
+        String action = intent.getAction();
+        if (action != null) {
+            switch (action) {
                 case Intent.ACTION_BATTERY_CHANGED:
                     // A missing level extra reads as 0, which never matches 30.
-                    int level = intent.getIntExtra("level", 0);
+                    int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
                     // At level 30 there is no break, so control falls through to the
                     // power-connected case and handles the broadcast.
                     if (level != 30) {
@@ -53,15 +54,14 @@ public final class BatteryReceiver extends BatteryReceiverBase {
     }
 
     private void handleAction(Context context, String action) {
-        if (android.os.Build.VERSION.SDK_INT <= 28) {
-            // These strings match the two action constants used in the switch above.
-            if (Intrinsics.areEqual(action, "android.intent.action.ACTION_POWER_CONNECTED")) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
+            if (Intrinsics.areEqual(action, Intent.ACTION_POWER_CONNECTED)) {
                 intentManager.openWidget(action);
-            } else if (Intrinsics.areEqual(action, "android.intent.action.BATTERY_CHANGED")) {
+            } else if (Intrinsics.areEqual(action, Intent.ACTION_BATTERY_CHANGED)) {
                 StyledNotification styledNotification = new StyledNotification(context, NotificationType.BATTERY);
-                NotificationManagerCompat ntf = NotificationManagerCompat.from(context);
+                NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
                 // Uses notification id 2, so each new battery notice replaces the previous one.
-                ntf.notify(2, styledNotification.buildNotification());
+                notificationManager.notify(2, styledNotification.buildNotification());
             }
         } else {
             fullScreenBuilder.show(context, action);

@@ -3,6 +3,7 @@ package app.receivers;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.text.format.DateUtils;
 
 import app.bluetooth.model.ActivityLauncher;
 import app.bluetooth.model.SharedPrefs;
@@ -37,7 +38,7 @@ public final class ScreenReceiver extends ScreenReceiverBase {
             switch (action) {
                 case Intent.ACTION_SCREEN_ON:
                     // only react when the screen was off for more than an hour
-                    if (System.currentTimeMillis() > (sharedPrefs.getLastScreenOffTime() + 3600000)) {
+                    if (System.currentTimeMillis() > (sharedPrefs.getLastScreenOffTime() + DateUtils.HOUR_IN_MILLIS)) {
                         this.handleAction(context, intent.getAction());
                     }
                     break;
@@ -54,7 +55,7 @@ public final class ScreenReceiver extends ScreenReceiverBase {
     private void handleAction(Context context, String action) {
         // API 28 and below open the activity directly; API 29 and above show a full-screen
         // notification instead.
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             intentManager.openWidget(action);
         } else {
             fullScreenBuilder.show(context, action);

@@ -35,24 +35,22 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.Ap
          * cast result is null and the call on it fails.
          */
         public final void bind(AppItemModel appItemModel) {
-            View view = this.itemView;
-            int i = ViewIds.appIcon;
-            ((ImageView) view.findViewById(i)).setImageDrawable(appItemModel.getImage());
+            ((ImageView) this.itemView.findViewById(ViewIds.appIcon)).setImageDrawable(appItemModel.getImage());
             ((TextView) this.itemView.findViewById(ViewIds.appText)).setText(appItemModel.getSize());
         }
     }
 
     @Override
-    public void onBindViewHolder(AppViewHolder appViewHolder, int i) {
-        appViewHolder.bind(this.apps.get(i));
+    public void onBindViewHolder(AppViewHolder appViewHolder, int position) {
+        appViewHolder.bind(this.apps.get(position));
     }
 
     @Override
-    public AppViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public AppViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The view is inflated against the parent for its layout params but not attached, because
         // the RecyclerView attaches it itself.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_app, viewGroup, false);
-        return new AppViewHolder(inflate);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_app, viewGroup, false);
+        return new AppViewHolder(itemView);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.util.Pair;
 import android.view.View;
@@ -57,9 +58,9 @@ public final class CpuCoolerFragment extends BaseFragment implements TabItem {
         @Override
         public void onReceive(Context context, Intent intent) {
             // The battery temperature extra is given in tenths of a degree.
-            float intExtra = (float) intent.getIntExtra("temperature", 0) / 10;
+            float celsius = (float) intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10;
             // An extra of 312 gives 31.2. A missing extra gives 0.0.
-            setTemperature(intExtra);
+            setTemperature(celsius);
             if (JunkStats.INSTANCE.isNormal()) {
                 showNormalTemp();
             } else {
@@ -84,36 +85,31 @@ public final class CpuCoolerFragment extends BaseFragment implements TabItem {
         // onDestroyView reset it, so the next overheated display rebuilds it from the currently
         // installed apps.
         if (this.appAdapter == null) {
-            SystemHelper systemHelper = SystemHelper.INSTANCE;
-            Context context = requireContext();
-            Iterable installedUserApps = systemHelper.getInstalledUserApps(context);
-            ArrayList<AppItemModel> arrayList = new ArrayList<AppItemModel>(CollectionsKt.collectionSizeOrDefault(installedUserApps, 10));
+            Iterable installedUserApps = SystemHelper.INSTANCE.getInstalledUserApps(requireContext());
+            ArrayList<AppItemModel> appItems = new ArrayList<AppItemModel>(CollectionsKt.collectionSizeOrDefault(installedUserApps, 10));
             Iterator<ApplicationInfo> iterator = installedUserApps.iterator();
             while (iterator.hasNext()) {
-                ApplicationInfo loadIcon = iterator.next();
-                SystemHelper systemHelper2 = SystemHelper.INSTANCE;
+                ApplicationInfo appInfo = iterator.next();
                 PackageManager packageManager = requireContext().getPackageManager();
-                String packageName = loadIcon.packageName;
+                String packageName = appInfo.packageName;
                 // The third argument is getAppCacheItem's default name, the empty string.
-                arrayList.add(systemHelper2.getAppCacheItem(packageManager, packageName, ""));
+                appItems.add(SystemHelper.INSTANCE.getAppCacheItem(packageManager, packageName, ""));
             }
-            this.appAdapter = new AppListAdapter(arrayList);
-            int i = ViewIds.appsList;
-            ((RecyclerView) findViewCached(i)).setAdapter(this.appAdapter);
+            this.appAdapter = new AppListAdapter(appItems);
+            ((RecyclerView) findViewCached(ViewIds.appsList)).setAdapter(this.appAdapter);
         }
     }
-    private void showState(String text, boolean buttonsState) {
+    private void showState(String text, boolean isNormal) {
         updateWaveProgress();
-        int i2;
-        int i3;
-        int int1;
-        if (buttonsState) {
-            i2 = getColor(R.color.wavesBlueFrontColor);
-            i3 = getColor(R.color.wavesBlueBackColor);
+        int frontColor;
+        int backColor;
+        int progress;
+        if (isNormal) {
+            frontColor = getColor(R.color.wavesBlueFrontColor);
+            backColor = getColor(R.color.wavesBlueBackColor);
 
-            int1 = getResources().getInteger(R.integer.wave_view_min_progress);
-            int i5 = ViewIds.rootLayout;
-            ((ConstraintLayout) findViewCached(i5)).setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.bg_gradient_optimized));
+            progress = getResources().getInteger(R.integer.wave_view_min_progress);
+            ((ConstraintLayout) findViewCached(ViewIds.rootLayout)).setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.bg_gradient_optimized));
             Button button = (Button) findViewCached(ViewIds.actionButton);
             button.setText(getString(R.string.cooled));
             button.setTextColor(getColor(R.color.colorGrey));
@@ -131,9 +127,9 @@ public final class CpuCoolerFragment extends BaseFragment implements TabItem {
             ((TextView) findViewCached(ViewIds.statusText)).setText(getString(R.string.good));
             ((TextView) findViewCached(ViewIds.statusText)).setTextColor(Color.parseColor("#2E6A9D"));
         } else {
-            i2 = getColor(R.color.wavesRedFrontColor);
-            i3 = getColor(R.color.wavesRedBackColor);
-            int1 = getResources().getInteger(R.integer.wave_view_max_progress);
+            frontColor = getColor(R.color.wavesRedFrontColor);
+            backColor = getColor(R.color.wavesRedBackColor);
+            progress = getResources().getInteger(R.integer.wave_view_max_progress);
             ((ConstraintLayout) findViewCached(ViewIds.rootLayout)).setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.bg_gradient_overheated));
             setupAppList();
             Button button = (Button) findViewCached(ViewIds.actionButton);
@@ -143,39 +139,36 @@ public final class CpuCoolerFragment extends BaseFragment implements TabItem {
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    CpuCoolerFragment.setup(CpuCoolerFragment.this, view);
+                    CpuCoolerFragment.onCoolDownClick(CpuCoolerFragment.this, view);
                 }
             });
             ((TextView) findViewCached(ViewIds.statusText)).setText(getString(R.string.overheated));
             ((TextView) findViewCached(ViewIds.statusText)).setTextColor(Color.parseColor("#F3543B"));
         }
         // The wave level set here comes from the min/max integer resources, not from waveProgress.
-        int i5 = ViewIds.waveView;
-        ((BoostedWaveView) findViewCached(i5)).setProgress(int1);
-        ((BoostedWaveView) findViewCached(i5)).setBorderColor(i2);
-        ((BoostedWaveView) findViewCached(i5)).setFrontWaveColor(i2);
-        ((BoostedWaveView) findViewCached(i5)).setBehindWaveColor(i3);
-        ((AppCompatImageView) findViewCached(ViewIds.waveOutline)).setColorFilter(i2);
+        ((BoostedWaveView) findViewCached(ViewIds.waveView)).setProgress(progress);
+        ((BoostedWaveView) findViewCached(ViewIds.waveView)).setBorderColor(frontColor);
+        ((BoostedWaveView) findViewCached(ViewIds.waveView)).setFrontWaveColor(frontColor);
+        ((BoostedWaveView) findViewCached(ViewIds.waveView)).setBehindWaveColor(backColor);
+        ((AppCompatImageView) findViewCached(ViewIds.waveOutline)).setColorFilter(frontColor);
         ((TextView) findViewCached(ViewIds.temperatureText)).setText(text);
     }
 
     private static void showAlreadyCooled(CpuCoolerFragment cpuCoolerFragment, View view) {
-        SnackbarHelper snackbarHelper = SnackbarHelper.INSTANCE;
-        Context context = cpuCoolerFragment.requireContext();
-        snackbarHelper.showSnackbar(view, context, R.string.already_cooled, R.drawable.ic_temperature);
+        SnackbarHelper.INSTANCE.showSnackbar(view, cpuCoolerFragment.requireContext(), R.string.already_cooled, R.drawable.ic_temperature);
     }
-    private static void setup(CpuCoolerFragment cpuCoolerFragment, View view) {
+    private static void onCoolDownClick(CpuCoolerFragment cpuCoolerFragment, View view) {
         cpuCoolerFragment.optimize();
     }
     private void updateWaveProgress() {
         // The cast truncates toward zero, so 40.9 falls into the 21–40 band. Negative values and
         // anything from 81 up use 86..99.
-        int i = (int) temperature;
+        int degrees = (int) temperature;
         // Picks a random wave level from the band matching the temperature.
-        IntRange waveRange = (i >= 0 && i < 21) ? new IntRange(10, 25)
-                : (21 <= i && i < 41) ? new IntRange(26, 45)
-                : (41 <= i && i < 61) ? new IntRange(46, 65)
-                : (61 <= i && i < 81) ? new IntRange(66, 85) : new IntRange(86, 99);
+        IntRange waveRange = (degrees >= 0 && degrees < 21) ? new IntRange(10, 25)
+                : (21 <= degrees && degrees < 41) ? new IntRange(26, 45)
+                : (41 <= degrees && degrees < 61) ? new IntRange(46, 65)
+                : (61 <= degrees && degrees < 81) ? new IntRange(66, 85) : new IntRange(86, 99);
         waveProgress = RangesKt.random(waveRange, Random.Default);
     }
     @Override
@@ -220,7 +213,7 @@ public final class CpuCoolerFragment extends BaseFragment implements TabItem {
         // BATTERY_CHANGED is a sticky broadcast, so the receiver gets the current reading right
         // after registering. It is registered on requireActivity() and unregistered in
         // onDestroyView.
-        requireActivity().registerReceiver(batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        requireActivity().registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
     }
 
     @Override
@@ -232,22 +225,21 @@ public final class CpuCoolerFragment extends BaseFragment implements TabItem {
         Bundle bundle = ActivityOptions.makeSceneTransitionAnimation(requireActivity(), Pair.create((BoostedWaveView) this.findViewCached(ViewIds.waveView), "wave_view"), Pair.create((AppCompatImageView) this.findViewCached(ViewIds.waveOutline), "wave_outline"), Pair.create((AppCompatImageView) this.findViewCached(ViewIds.waveBackground), "wave_view_bg")).toBundle();
         startActivity(intent, bundle);
     }
-    public View findViewCached(int i) {
+    public View findViewCached(int id) {
         View view;
-        Map<Integer, View> map = viewCache;
-        View view2 = (View) map.get(Integer.valueOf(i));
+        View cached = viewCache.get(Integer.valueOf(id));
         // Misses are not cached, so a null result is looked up again on the next call. Callers
         // here use the result without a null check, so every id they pass must exist in the
         // current view.
-        if (view2 == null) {
-            View Y = getView();
-            if (Y == null || (view = Y.findViewById(i)) == null) {
+        if (cached == null) {
+            View root = getView();
+            if (root == null || (view = root.findViewById(id)) == null) {
                 return null;
             }
-            map.put(Integer.valueOf(i), view);
+            viewCache.put(Integer.valueOf(id), view);
             return view;
         }
-        return view2;
+        return cached;
     }
 
     @Override
@@ -259,8 +251,8 @@ public final class CpuCoolerFragment extends BaseFragment implements TabItem {
     public int getTitle() {
         return R.string.cpu_cooler;
     }
-    public final void setTemperature(float f) {
-        temperature = f;
+    public final void setTemperature(float temperature) {
+        this.temperature = temperature;
     }
 
     @Override

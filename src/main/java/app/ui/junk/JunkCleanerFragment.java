@@ -1,7 +1,6 @@
 package app.ui.junk;
 
 import android.app.ActivityOptions;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -65,11 +64,11 @@ public final class JunkCleanerFragment extends BaseFragment implements TabItem {
     protected void onOptimize() {
         // shouldOpenOptimizer always returns true, so this branch always runs.
         if (shouldOpenOptimizer()) {
-            Intent intent1 = new Intent(requireActivity(), OptimizationActivity.class);
-            intent1.putExtra("OptMode", ScanCategory.JUNK);
+            Intent intent = new Intent(requireActivity(), OptimizationActivity.class);
+            intent.putExtra("OptMode", ScanCategory.JUNK);
             // The three strings are shared-element transition names, and the target activity must
             // use the same names for those views to animate across.
-            startActivity(intent1,
+            startActivity(intent,
                     ActivityOptions.makeSceneTransitionAnimation(requireActivity(),
                             new Pair<View, String>((BoostedWaveView) findCachedView(ViewIds.waveView), "wave_view"),
                             new Pair<View, String>((AppCompatImageView) findCachedView(ViewIds.waveOutline), "wave_outline"),
@@ -78,11 +77,10 @@ public final class JunkCleanerFragment extends BaseFragment implements TabItem {
     }
 
     private final void showJunkState() {
-        JunkStats junkStats = JunkStats.INSTANCE;
         // The size is shown as-is with " MB" appended, so 42 gives "42 MB". No unit conversion
         // happens here.
         updateState(false,
-                junkStats.getSize() + " MB");
+                JunkStats.INSTANCE.getSize() + " MB");
     }
 
     private final void showCleanState() {
@@ -92,10 +90,9 @@ public final class JunkCleanerFragment extends BaseFragment implements TabItem {
     @Override
     public void onResume() {
         super.onResume();
-        JunkStats junkStats = JunkStats.INSTANCE;
         // The state is re-read from JunkStats on every onResume, so the screen reflects cleaning
         // done elsewhere.
-        if (junkStats.isCleaned()) {
+        if (JunkStats.INSTANCE.isCleaned()) {
             this.showCleanState();
         } else {
             this.showJunkState();
@@ -115,7 +112,7 @@ public final class JunkCleanerFragment extends BaseFragment implements TabItem {
         if (requestCode == 123 && grantResults.length > 0) {
             int permissionResult = grantResults[0];
             if (permissionResult == PackageManager.PERMISSION_GRANTED) {
-                Intent intent = new Intent((Context) this.requireContext(),
+                Intent intent = new Intent(this.requireContext(),
                         OptimizationActivity.class);
                 intent.putExtra("OptMode", ScanCategory.JUNK);
                 startActivity(intent);
@@ -125,17 +122,17 @@ public final class JunkCleanerFragment extends BaseFragment implements TabItem {
     }
 
     private final void updateState(boolean isCleaned, String trashSize) {
-        String footerText;
+        String statusText;
         String colorHex;
-        int gradientColor;
-        int waveAnim;
+        int statusColor;
+        int waveProgress;
         int backColor;
         int frontColor;
 
         // setOnClickListener replaces the previous listener, so switching states never stacks
         // click handlers.
         if (isCleaned) {
-            waveAnim = this.getResources().getInteger(R.integer.wave_view_min_progress);
+            waveProgress = this.getResources().getInteger(R.integer.wave_view_min_progress);
             frontColor = this.getColor(R.color.wavesBlueFrontColor);
             backColor = this.getColor(R.color.wavesBlueBackColor);
             ((ConstraintLayout)this.findCachedView(ViewIds.rootLayout))
@@ -144,44 +141,44 @@ public final class JunkCleanerFragment extends BaseFragment implements TabItem {
             // Once cleaned, the button only shows a snackbar and no longer starts optimization.
             alreadyClearBtn.setOnClickListener(view -> SnackbarHelper.INSTANCE.showSnackbar(view, this.requireContext(),
                     R.string.already_cleared, R.drawable.ic_junk));
-            alreadyClearBtn.setText((CharSequence)this.getString(R.string.empty));
+            alreadyClearBtn.setText(this.getString(R.string.empty));
             alreadyClearBtn.setTextColor(this.getColor(R.color.colorGrey));
             alreadyClearBtn.setBackground(AppCompatResources.getDrawable(this.requireContext(), R.drawable.bg_button_regular_inactive));
-            footerText = this.getString(R.string.clear);
+            statusText = this.getString(R.string.clear);
             colorHex = "#2E6A9D";
         } else {
-            waveAnim = this.getResources().getInteger(R.integer.wave_view_max_progress);
+            waveProgress = this.getResources().getInteger(R.integer.wave_view_max_progress);
             frontColor = this.getColor(R.color.wavesRedFrontColor);
             backColor = this.getColor(R.color.wavesRedBackColor);
             ((ConstraintLayout)this.findCachedView(ViewIds.rootLayout)).setBackground(AppCompatResources.getDrawable(this.requireContext(), R.drawable.bg_gradient_overheated));
             Button optimizeBtn = (Button)this.findCachedView(ViewIds.actionButton);
             optimizeBtn.setOnClickListener(view -> this.optimize());
-            optimizeBtn.setText((CharSequence)this.getString(R.string.smart_clean));
+            optimizeBtn.setText(this.getString(R.string.smart_clean));
             optimizeBtn.setTextColor(this.getColor(R.color.colorWhite));
             optimizeBtn.setBackground(AppCompatResources.getDrawable(this.requireContext(), R.drawable.selector_button_regular));
-            footerText = this.getString(R.string.very_trash);
+            statusText = this.getString(R.string.very_trash);
             colorHex = "#F3543B";
         }
 
-        // All five status texts share this one color and footerText, so changing the colors means
+        // All five status texts share this one color and statusText, so changing the colors means
         // changing both hex strings.
-        gradientColor = Color.parseColor(colorHex);
-        ((TextView)this.findCachedView(ViewIds.statusTitle)).setTextColor(gradientColor);
-        ((TextView)this.findCachedView(ViewIds.statusTitle)).setText((CharSequence)footerText);
-        ((TextView)this.findCachedView(ViewIds.statusCaption)).setText((CharSequence)footerText);
-        ((TextView)this.findCachedView(ViewIds.statusCaption)).setTextColor(gradientColor);
-        ((TextView)this.findCachedView(ViewIds.statusHeader)).setText((CharSequence)footerText);
-        ((TextView)this.findCachedView(ViewIds.statusHeader)).setTextColor(gradientColor);
-        ((TextView)this.findCachedView(ViewIds.statusLabel)).setText((CharSequence)footerText);
-        ((TextView)this.findCachedView(ViewIds.statusLabel)).setTextColor(gradientColor);
-        ((TextView)this.findCachedView(ViewIds.statusNote)).setText((CharSequence)footerText);
-        ((TextView)this.findCachedView(ViewIds.statusNote)).setTextColor(gradientColor);
-        ((BoostedWaveView)this.findCachedView(ViewIds.waveView)).setProgress(waveAnim);
+        statusColor = Color.parseColor(colorHex);
+        ((TextView)this.findCachedView(ViewIds.statusTitle)).setTextColor(statusColor);
+        ((TextView)this.findCachedView(ViewIds.statusTitle)).setText(statusText);
+        ((TextView)this.findCachedView(ViewIds.statusCaption)).setText(statusText);
+        ((TextView)this.findCachedView(ViewIds.statusCaption)).setTextColor(statusColor);
+        ((TextView)this.findCachedView(ViewIds.statusHeader)).setText(statusText);
+        ((TextView)this.findCachedView(ViewIds.statusHeader)).setTextColor(statusColor);
+        ((TextView)this.findCachedView(ViewIds.statusLabel)).setText(statusText);
+        ((TextView)this.findCachedView(ViewIds.statusLabel)).setTextColor(statusColor);
+        ((TextView)this.findCachedView(ViewIds.statusNote)).setText(statusText);
+        ((TextView)this.findCachedView(ViewIds.statusNote)).setTextColor(statusColor);
+        ((BoostedWaveView)this.findCachedView(ViewIds.waveView)).setProgress(waveProgress);
         ((BoostedWaveView)this.findCachedView(ViewIds.waveView)).setBorderColor(frontColor);
         ((BoostedWaveView)this.findCachedView(ViewIds.waveView)).setFrontWaveColor(frontColor);
         ((BoostedWaveView)this.findCachedView(ViewIds.waveView)).setBehindWaveColor(backColor);
         ((AppCompatImageView)this.findCachedView(ViewIds.waveOutline)).setColorFilter(frontColor);
-        ((TextView)this.findCachedView(ViewIds.trashSizeText)).setText((CharSequence)trashSize);
+        ((TextView)this.findCachedView(ViewIds.trashSizeText)).setText(trashSize);
     }
 
     @Override
@@ -190,9 +187,8 @@ public final class JunkCleanerFragment extends BaseFragment implements TabItem {
     }
 
     // Looks up a view in the fragment's layout, caching it by id.
-    public View findCachedView(int i) {
-        Map<Integer, View> viewCache = this.viewCache;
-        Integer key = i;
+    public View findCachedView(int id) {
+        Integer key = id;
         // Only found views are cached. A missing view is looked up again on the next call. Callers
         // cast and dereference the result directly, so a null return throws NullPointerException
         // there.
@@ -200,7 +196,7 @@ public final class JunkCleanerFragment extends BaseFragment implements TabItem {
         if (view == null) {
             view = this.getView();
             if (view != null) {
-                view = view.findViewById(i);
+                view = view.findViewById(id);
                 if (view != null) {
                     viewCache.put(key, view);
                     return view;

@@ -131,7 +131,7 @@ public final class AppManagerActivity extends BaseAppManagerActivity {
         .setMessage(getString(R.string.permission_dialog_message))
         .setButtonText(getString(R.string.permission_dialog_button_text))
         .setAnimationRes(R.raw.setting_icon)
-        .setIconRes(R.drawable.bg_button_regular)
+        .setBackgroundRes(R.drawable.bg_button_regular)
         .build()
         .show(getSupportFragmentManager(), "DialogFragment");
   }
