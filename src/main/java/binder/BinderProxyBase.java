@@ -8,12 +8,12 @@ import android.os.RemoteException;
 public class BinderProxyBase implements IInterface {
   private final IBinder binder;
 
-  protected BinderProxyBase(IBinder binder, String DESCRIPTOR) {
+  protected BinderProxyBase(IBinder binder, String descriptor) {
     this.binder = binder;
-    this.DESCRIPTOR = DESCRIPTOR;
+    this.descriptor = descriptor;
   }
 
-  private final String DESCRIPTOR;
+  private final String descriptor;
 
   public final IBinder asBinder() {
     return binder;
@@ -24,24 +24,24 @@ public class BinderProxyBase implements IInterface {
    * it.
    */
   protected final Parcel obtainParcelWithToken() {
-    final Parcel parcel2 = Parcel.obtain();
-    parcel2.writeInterfaceToken(DESCRIPTOR);
-    return parcel2;
+    final Parcel data = Parcel.obtain();
+    data.writeInterfaceToken(descriptor);
+    return data;
   }
 
   /**
    * Both parcels are recycled even when transact or readException throws, so the argument parcel
    * must not be used after this call.
    */
-  protected final void transactWithReply(int transactionCode, Parcel parcel) throws RemoteException {
-    Parcel parcel2 = Parcel.obtain();
+  protected final void transactWithReply(int transactionCode, Parcel data) throws RemoteException {
+    Parcel reply = Parcel.obtain();
 
     try {
-      binder.transact(transactionCode, parcel, parcel2, 0);
-      parcel2.readException();
+      binder.transact(transactionCode, data, reply, 0);
+      reply.readException();
     } finally {
-      parcel.recycle();
-      parcel2.recycle();
+      data.recycle();
+      reply.recycle();
     }
   }
 
@@ -49,7 +49,7 @@ public class BinderProxyBase implements IInterface {
   protected final void transactOneway(int transactionCode, Parcel parcel) {
     try {
       try {
-        binder.transact(transactionCode, parcel, null, 1);
+        binder.transact(transactionCode, parcel, null, IBinder.FLAG_ONEWAY);
       } finally {
         parcel.recycle();
       }

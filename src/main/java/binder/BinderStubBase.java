@@ -3,14 +3,14 @@ package binder;
 import android.os.Parcel;
 
 public class BinderStubBase extends android.os.Binder implements android.os.IInterface {
-  protected BinderStubBase(String DESCRIPTOR) {
-    attachInterface(this, DESCRIPTOR);
+  protected BinderStubBase(String descriptor) {
+    attachInterface(this, descriptor);
   }
 
   /**
    * Subclasses override this; the base version throws a NullPointerException.
    */
-  protected boolean onTransactInternal(int transactionCode, Parcel parcel, Parcel parcel2, int flags) {
+  protected boolean onTransactInternal(int transactionCode, Parcel data, Parcel reply, int flags) {
     throw null;
   }
 
@@ -18,18 +18,18 @@ public class BinderStubBase extends android.os.Binder implements android.os.IInt
     return this;
   }
 
-  public final boolean onTransact(int transactionCode, Parcel parcel, Parcel parcel2, int flags) throws android.os.RemoteException {
-    // Codes above LAST_CALL_TRANSACTION (16777215) are system transactions. A code the base Binder
+  public final boolean onTransact(int transactionCode, Parcel data, Parcel reply, int flags) throws android.os.RemoteException {
+    // Codes above LAST_CALL_TRANSACTION are system transactions. A code the base Binder
     // does not handle falls through without an interface check.
-    if (transactionCode > 16777215) {
-      boolean handled = super.onTransact(transactionCode, parcel, parcel2, flags);
+    if (transactionCode > LAST_CALL_TRANSACTION) {
+      boolean handled = super.onTransact(transactionCode, data, reply, flags);
       if (handled) return true;
     } else {
       // User codes must carry this interface's token, or enforceInterface throws
       // SecurityException.
-      parcel.enforceInterface(this.getInterfaceDescriptor());
+      data.enforceInterface(this.getInterfaceDescriptor());
     }
 
-    return onTransactInternal(transactionCode, parcel, parcel2, flags);
+    return onTransactInternal(transactionCode, data, reply, flags);
   }
 }

@@ -9,11 +9,9 @@ public final class FirebaseAppKt {
     /**
      * Shorthand for [FirebaseApp.getInstance].
      */
-    public static final FirebaseApp getApp(Firebase $this$app) {
+    public static final FirebaseApp getApp(Firebase firebase) {
         // The receiver is only null-checked by Intrinsics; the result does not depend on it.
-        Intrinsics.checkNotNullParameter($this$app, "$this$app");
-        FirebaseApp instance = FirebaseApp.getInstance();
-        Intrinsics.checkNotNullExpressionValue(instance, "FirebaseApp.getInstance()");
-        return instance;
+        Intrinsics.checkNotNullParameter(firebase, "firebase");
+        return FirebaseApp.getInstance();
     }
 }

@@ -43,22 +43,22 @@ public class MaterialThemeCheckBox extends AppCompatCheckBox {
                 attrs, defStyleAttr);
 
         Context themedContext = getContext();
-        TypedArray obtainTypedArray =
+        TypedArray attributes =
                 ThemeEnforcement.obtainStyledAttributes(
                         themedContext, attrs, R.styleable.MaterialCheckBox, defStyleAttr, DEFAULT_STYLE);
-        if (obtainTypedArray.hasValue(R.styleable.MaterialCheckBox_buttonTint)) {
+        if (attributes.hasValue(R.styleable.MaterialCheckBox_buttonTint)) {
             CompoundButtonCompat.setButtonTintList(
                     this,
                     MaterialResources.getColorStateList(
                             themedContext,
-                            obtainTypedArray,
+                            attributes,
                             R.styleable.MaterialCheckBox_buttonTint));
         }
         // Defaults to false when the attribute is absent.
-        useMaterialThemeColors = obtainTypedArray.getBoolean(R.styleable.MaterialCheckBox_useMaterialThemeColors, false);
+        useMaterialThemeColors = attributes.getBoolean(R.styleable.MaterialCheckBox_useMaterialThemeColors, false);
 
         // Every read from the array must happen before this recycle.
-        obtainTypedArray.recycle();
+        attributes.recycle();
     }
 
     private ColorStateList getMaterialThemeColorsTintList() {

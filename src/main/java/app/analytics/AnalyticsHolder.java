@@ -22,7 +22,6 @@ public final class AnalyticsHolder {
             }
         }
         // A single read of the volatile field after initialisation.
-        FirebaseAnalytics firebaseAnalytics = instance;
-        return firebaseAnalytics;
+        return instance;
     }
 }

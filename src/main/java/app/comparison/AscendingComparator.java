@@ -11,8 +11,8 @@ final class AscendingComparator implements Comparator {
     private AscendingComparator() {
     }
 
-    public int compare(Comparable<Object> s1, Comparable<Object> s2) {
-        return s1.compareTo(s2);
+    public int compare(Comparable<Object> first, Comparable<Object> second) {
+        return first.compareTo(second);
     }
 
     @Override

@@ -11,8 +11,8 @@ final class DescendingComparator implements Comparator {
     private DescendingComparator() {
     }
 
-    public int compare(Comparable<Object> s1, Comparable<Object> s2) {
-        return s2.compareTo(s1);
+    public int compare(Comparable<Object> first, Comparable<Object> second) {
+        return second.compareTo(first);
     }
 
     @Override

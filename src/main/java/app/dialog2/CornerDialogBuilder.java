@@ -50,15 +50,15 @@ public class CornerDialogBuilder extends AlertDialog.Builder {
         // through the themed wrapper rather than the caller's context.
         super(wrapContext(context), resolveStyleId(context, themeResId));
 
-        Context context2 = getContext();
-        Resources.Theme theme = context2.getTheme();
-        insets = DialogInsets.createContentInsets(context2, defaultAttr, defaultStyle);
+        Context themedContext = getContext();
+        Resources.Theme theme = themedContext.getTheme();
+        insets = DialogInsets.createContentInsets(themedContext, defaultAttr, defaultStyle);
 
-        int color = MaterialColors.getColor(context2, R.attr.colorSurface, this.getClass().getCanonicalName());
+        int color = MaterialColors.getColor(themedContext, R.attr.colorSurface, this.getClass().getCanonicalName());
 
-        MaterialShapeDrawable backgroundDrawable = new MaterialShapeDrawable(context2, null,
+        MaterialShapeDrawable backgroundDrawable = new MaterialShapeDrawable(themedContext, null,
                 defaultAttr, defaultStyle);
-        backgroundDrawable.initializeElevationOverlay(context2);
+        backgroundDrawable.initializeElevationOverlay(themedContext);
         backgroundDrawable.setFillColor(ColorStateList.valueOf(color));
         // dialogCornerRadius exists only from API 28, so older devices keep the drawable's default
         // corners.

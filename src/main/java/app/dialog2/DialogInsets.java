@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
+import android.view.View;
 
 import com.google.android.material.R;
 import com.google.android.material.internal.ThemeEnforcement;
@@ -14,10 +15,10 @@ public class DialogInsets {
      * Reads four inset sizes from the style. Any attribute left unset falls back to its dimension
      * resource.
      */
-    public static Rect createContentInsets(Context context, int defaultStyle, int defaultstyle) {
+    public static Rect createContentInsets(Context context, int defStyleAttr, int defStyleRes) {
         TypedArray typedArray = ThemeEnforcement.obtainStyledAttributes(context, null,
-                R.styleable.MaterialAlertDialog, defaultStyle,
-                defaultstyle);
+                R.styleable.MaterialAlertDialog, defStyleAttr,
+                defStyleRes);
         int start =
                 typedArray.getDimensionPixelSize(
                         R.styleable.MaterialAlertDialog_backgroundInsetStart,
@@ -35,10 +36,9 @@ public class DialogInsets {
         // The TypedArray has to be recycled after the last read. No read may follow this line.
         typedArray.recycle();
 
-        // Layout direction 1 is right-to-left. In that case the first and third values passed to
-        // the Rect swap.
+        // In a right-to-left layout the first and third values passed to the Rect swap.
         boolean isRtl =
-                context.getResources().getConfiguration().getLayoutDirection() == 1;
+                context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
 
         return new Rect(
                 isRtl ? end : start, top, isRtl ? start : end, bottom);

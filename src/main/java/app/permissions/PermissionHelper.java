@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Binder;
+import android.os.Build;
 import android.os.Process;
 
 import androidx.core.util.Pair;
@@ -24,7 +25,7 @@ public class PermissionHelper {
     /**
      * Outside an incoming IPC call, this checks this app's own grant.
      */
-    public int checkCallingPermission(String permission) {
+    public int checkCallingOrSelfPermission(String permission) {
         return this.context.checkCallingOrSelfPermission(permission);
     }
 
@@ -70,7 +71,7 @@ public class PermissionHelper {
     /**
      * Returns true only when packageName belongs to uid.
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public final boolean isPackageOfUid(int uid, String packageName) {
         String[] packagesForUid;
         if (PlatformVersion.isAtLeastKitKat()) {

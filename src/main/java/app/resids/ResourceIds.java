@@ -6,15 +6,15 @@ import com.galmeren.turbocleaner.R;
  * Holds the R.id values in constants, assigned once when the class loads.
  */
 public final class ResourceIds {
-    public static final int resourceIdOne;
-    public static final int resourceIdTwo;
-    public static final int resourceIdThree;
-    public static final int resourceIdFour;
+    public static final int itvEnterCodeId;
+    public static final int btConnectId;
+    public static final int personAvatarId;
+    public static final int textView8Id;
 
     static {
-        resourceIdOne = R.id.itv_enter_code;
-        resourceIdTwo = R.id.bt_connect;
-        resourceIdThree = R.id.personAvatar;
-        resourceIdFour = R.id.textView8;
+        itvEnterCodeId = R.id.itv_enter_code;
+        btConnectId = R.id.bt_connect;
+        personAvatarId = R.id.personAvatar;
+        textView8Id = R.id.textView8;
     }
 }

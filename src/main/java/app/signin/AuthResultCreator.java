@@ -15,26 +15,26 @@ public final class AuthResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // The returned position is the bound for the field loop below.
-        int start = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         ArrayList<String> messages = null;
         String token = null;
-        while (parcel.dataPosition() < start)  {
-            int current = SafeParcelReader.readHeader(parcel);
-            switch (SafeParcelReader.getFieldId(current)) {
+        while (parcel.dataPosition() < end)  {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    messages = SafeParcelReader.createStringList(parcel,current);
+                    messages = SafeParcelReader.createStringList(parcel,header);
                     break;
                 case 2:
-                    token = SafeParcelReader.createString(parcel,current);
+                    token = SafeParcelReader.createString(parcel,header);
                     break;
                 default:
                     // Unknown field ids are skipped, so a parcel with extra fields still parses.
-                    SafeParcelReader.skipUnknownField(parcel,current);
+                    SafeParcelReader.skipUnknownField(parcel,header);
                     break;
 
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel,start);
+        SafeParcelReader.ensureAtEnd(parcel,end);
         // A field that was absent stays null.
         return new zag(messages,token);
     }

@@ -15,21 +15,21 @@ public class ThemeWrapperHelper {
      */
     private static int resolveThemeStyle(Context context, AttributeSet attrs) {
         // The order of these ids sets the indexes read below, 0 then 1.
-        int[] attrsX = {
+        int[] themeAttrs = {
                 android.R.attr.theme, // index 0
                 R.attr.theme // index 1
         };
-        TypedArray a = context.obtainStyledAttributes(attrs, attrsX);
-        int defResID = a.getResourceId(0, 0);
-        int styleId = a.getResourceId(1, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, themeAttrs);
+        int androidThemeId = a.getResourceId(0, 0);
+        int appThemeId = a.getResourceId(1, 0);
         // Recycle only after both values are read; the array must not be used afterwards.
         a.recycle();
-        return defResID == 0 ? styleId : defResID;
+        return androidThemeId == 0 ? appThemeId : androidThemeId;
     }
 
     private static int resolveStyleResource(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        int[] attrsX = { R.attr.materialThemeOverlay };
-        TypedArray a = context.obtainStyledAttributes(attrs, attrsX, defStyleAttr, defStyleRes);
+        int[] overlayAttrs = { R.attr.materialThemeOverlay };
+        TypedArray a = context.obtainStyledAttributes(attrs, overlayAttrs, defStyleAttr, defStyleRes);
         int styleId = a.getResourceId(0, 0);
         a.recycle();
         return styleId;

@@ -13,15 +13,15 @@ public class ColorTinter {
     /**
      * Math.round(5.1…) gives 5, the alpha used for the overlay colour.
      */
-    private static final int ROUND_FACTOR = ((int) Math.round(5.1000000000000005d));
+    private static final int OVERLAY_ALPHA = ((int) Math.round(5.1000000000000005d));
     private final boolean enabled;
     private final int tintColor;
     private final int overlayColor;
-    private final int alpha;
+    private final int surfaceColor;
     private final float density;
 
     /**
-     * Unset theme attributes give a disabled tinter with all colours and alpha 0.
+     * Unset theme attributes give a disabled tinter with all colours 0.
      */
     public ColorTinter(Context context) {
         this(
@@ -33,16 +33,16 @@ public class ColorTinter {
         );
     }
 
-    public ColorTinter(boolean enabled, int tintColor, int overlayColor, int alpha, float density) {
+    public ColorTinter(boolean enabled, int tintColor, int overlayColor, int surfaceColor, float density) {
         this.enabled = enabled;
         this.tintColor = tintColor;
         this.overlayColor = overlayColor;
-        this.alpha = alpha;
+        this.surfaceColor = surfaceColor;
         this.density = density;
     }
 
-    private boolean hasMatchingAlpha(int color) {
-        return ColorUtils.setAlphaComponent(color, 255) == this.alpha;
+    private boolean isSurfaceColor(int color) {
+        return ColorUtils.setAlphaComponent(color, 255) == this.surfaceColor;
     }
 
     /**
@@ -59,20 +59,19 @@ public class ColorTinter {
     }
 
     public int applyTint(int color, float value) {
-        float computeLogFactor = computeLogFactor(value);
+        float factor = computeLogFactor(value);
         int alpha = Color.alpha(color);
         // Blending works on the colour made opaque; the original alpha is put back at the end.
-        int blend = MaterialColors.layer(ColorUtils.setAlphaComponent(color, 255), this.tintColor, computeLogFactor);
+        int blend = MaterialColors.layer(ColorUtils.setAlphaComponent(color, 255), this.tintColor, factor);
         // The overlay is skipped when the factor is zero or no overlay colour is set.
-        if (computeLogFactor > 0.0f && this.overlayColor != 0) {
-            int overlay = this.overlayColor;
-            blend = MaterialColors.layer(blend, ColorUtils.setAlphaComponent(overlay, ROUND_FACTOR));
+        if (factor > 0.0f && this.overlayColor != 0) {
+            blend = MaterialColors.layer(blend, ColorUtils.setAlphaComponent(this.overlayColor, OVERLAY_ALPHA));
         }
         return ColorUtils.setAlphaComponent(blend, alpha);
     }
 
     public int maybeTint(int color, float value) {
-        if (this.enabled && hasMatchingAlpha(color)) {
+        if (this.enabled && isSurfaceColor(color)) {
             return applyTint(color, value);
         }
         return color;
