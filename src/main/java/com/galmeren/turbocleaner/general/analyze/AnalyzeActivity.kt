@@ -39,7 +39,7 @@ class AnalyzeActivity : BaseAnalyzeActivity(R.layout.activity_analyze) {
         findViewById<LottieAnimationView>(ViewIds.lottie_fade_in).alpha = animation.animatedValue as Float
     }
 
-    protected open fun observeViewModel() {
+    protected fun observeViewModel() {
         // Only a true value navigates; false is ignored.
         viewModel.finished.observe(this) { finished ->
             if (finished) {

@@ -110,7 +110,6 @@ class OptimizationViewModel(
                             BatteryAction.WIFI -> wifiLiveData.value = true
                             BatteryAction.BackgroundProcess -> PowerModeStore.markBackgroundProcess()
                             BatteryAction.NetworkOverload -> PowerModeStore.markNetworkOverloaded()
-                            else -> {}
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
